@@ -195,8 +195,8 @@ public class PHBPlugin extends HabboPlugin implements EventListener
         // onEmulatorLoaded runs the same checks.
         if (Emulator.isReady)
         {
-            RegisterCommandsPermissions.checkDatabase();
             PluginDatabaseRegister.checkPluginDB();
+            RegisterCommandsPermissions.checkDatabase();
         }
 
     }
@@ -411,8 +411,8 @@ public class PHBPlugin extends HabboPlugin implements EventListener
     @EventHandler
     public static void onEmulatorLoaded(EmulatorLoadedEvent event) throws Exception
     {
-        RegisterCommandsPermissions.checkDatabase();
         PluginDatabaseRegister.checkPluginDB();
+        RegisterCommandsPermissions.checkDatabase();
 
         loadAll.loadAll();
 
@@ -548,7 +548,6 @@ public class PHBPlugin extends HabboPlugin implements EventListener
                     // the unit while the server keeps it.
                     habbo.getRoomUnit().getRoom().sendComposer(new RoomUserRemoveComposer(roomUnit).compose());
                     habbo.whisper(Emulator.getTexts().getValue("commands.texts.cmd_invisiblephb.enabled"));
-                    Emulator.getThreading().run(this).cancel(true);
                 }
                 else
                     {
@@ -677,9 +676,9 @@ public class PHBPlugin extends HabboPlugin implements EventListener
         Emulator.getGameEnvironment().getItemManager().addItemInteraction(new com.eu.habbo.habbohotel.items.ItemInteraction("wf_trg_roomloaded", WiredTriggerRoomLoaded.class));
         Emulator.getGameEnvironment().getItemManager().addItemInteraction(new com.eu.habbo.habbohotel.items.ItemInteraction("wf_trg_dicerolled", WiredTriggerDiceRolled.class));
 
-        Emulator.getGameEnvironment().getItemManager().addItemInteraction(new ItemInteraction("botem_leg", InteractionBotemPlanet.class));
+        Emulator.getGameEnvironment().getItemManager().addItemInteraction(new ItemInteraction("botem_leg", InteractionBotemLegs.class));
         Emulator.getGameEnvironment().getItemManager().addItemInteraction(new ItemInteraction("botem_head", InteractionBotemHead.class));
-        Emulator.getGameEnvironment().getItemManager().addItemInteraction(new ItemInteraction("botem_planet", InteractionBotemLegs.class));
+        Emulator.getGameEnvironment().getItemManager().addItemInteraction(new ItemInteraction("botem_planet", InteractionBotemPlanet.class));
 
     }
 

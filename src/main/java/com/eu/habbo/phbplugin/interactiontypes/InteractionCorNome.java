@@ -1,0 +1,25 @@
+package com.eu.habbo.phbplugin.interactiontypes;
+
+import com.eu.habbo.habbohotel.items.Item;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class InteractionCorNome extends PHBInteractionEstilo
+{
+    public InteractionCorNome(ResultSet set, Item baseItem) throws SQLException
+    {
+        super(set, baseItem);
+    }
+
+    public InteractionCorNome(int id, int userId, Item item, String extradata, int limitedStack, int limitedSells)
+    {
+        super(id, userId, item, extradata, limitedStack, limitedSells);
+    }
+
+    @Override
+    protected String coluna()
+    {
+        return "nome_cor";
+    }
+}

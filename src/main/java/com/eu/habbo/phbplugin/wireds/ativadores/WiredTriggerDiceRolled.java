@@ -1,0 +1,29 @@
+package com.eu.habbo.phbplugin.wireds.ativadores;
+
+import com.eu.habbo.habbohotel.items.Item;
+import com.eu.habbo.habbohotel.rooms.Room;
+import com.eu.habbo.habbohotel.rooms.RoomUnit;
+import com.eu.habbo.habbohotel.wired.WiredTriggerType;
+import com.eu.habbo.phbplugin.wireds.PHBWiredTrigger;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class WiredTriggerDiceRolled extends PHBWiredTrigger
+{
+    public WiredTriggerDiceRolled(ResultSet set, Item baseItem) throws SQLException
+    {
+        super(set, baseItem, WiredTriggerType.DICE_ROLLED);
+    }
+
+    public WiredTriggerDiceRolled(int id, int userId, Item item, String extradata, int limitedStack, int limitedSells)
+    {
+        super(id, userId, item, extradata, limitedStack, limitedSells, WiredTriggerType.DICE_ROLLED);
+    }
+
+    @Override
+    public boolean execute(RoomUnit roomUnit, Room room, Object[] stuff)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.eu.habbo.phbplugin.wireds.condicoes;
+
+import com.eu.habbo.habbohotel.items.Item;
+import com.eu.habbo.habbohotel.rooms.Room;
+import com.eu.habbo.habbohotel.rooms.RoomUnit;
+import com.eu.habbo.phbplugin.wireds.PHBWiredCondition;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class WiredConditionHabboIsAFK extends PHBWiredCondition
+{
+    public WiredConditionHabboIsAFK(ResultSet set, Item baseItem) throws SQLException
+    {
+        super(set, baseItem);
+    }
+
+    public WiredConditionHabboIsAFK(int id, int userId, Item item, String extradata, int limitedStack, int limitedSells)
+    {
+        super(id, userId, item, extradata, limitedStack, limitedSells);
+    }
+
+    @Override
+    public boolean execute(RoomUnit roomUnit, Room room, Object[] stuff)
+    {
+        return usuario(roomUnit, room, h -> h.getRoomUnit().isIdle());
+    }
+}

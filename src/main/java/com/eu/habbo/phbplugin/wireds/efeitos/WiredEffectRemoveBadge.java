@@ -1,0 +1,36 @@
+package com.eu.habbo.phbplugin.wireds.efeitos;
+
+import com.eu.habbo.habbohotel.items.Item;
+import com.eu.habbo.habbohotel.rooms.Room;
+import com.eu.habbo.habbohotel.rooms.RoomUnit;
+import com.eu.habbo.habbohotel.users.HabboBadge;
+import com.eu.habbo.phbplugin.wireds.PHBWiredEffect;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class WiredEffectRemoveBadge extends PHBWiredEffect
+{
+    public WiredEffectRemoveBadge(ResultSet set, Item baseItem) throws SQLException
+    {
+        super(set, baseItem);
+    }
+
+    public WiredEffectRemoveBadge(int id, int userId, Item item, String extradata, int limitedStack, int limitedSells)
+    {
+        super(id, userId, item, extradata, limitedStack, limitedSells);
+    }
+
+    @Override
+    public boolean execute(RoomUnit roomUnit, Room room, Object[] stuff)
+    {
+        return Efeito.usuario(roomUnit, room, h ->
+        {
+            HabboBadge badge = h.getInventory().getBadgesComponent().getBadge(texto);
+            if (badge != null)
+            {
+                h.deleteBadge(badge);
+            }
+        });
+    }
+}

@@ -1,0 +1,145 @@
+package com.eu.habbo.phbplugin.wireds;
+
+import com.eu.habbo.Emulator;
+import com.eu.habbo.habbohotel.games.Game;
+import com.eu.habbo.habbohotel.games.battlebanzai.BattleBanzaiGame;
+import com.eu.habbo.habbohotel.games.freeze.FreezeGame;
+import com.eu.habbo.habbohotel.rooms.Room;
+import com.eu.habbo.habbohotel.users.*;
+import com.eu.habbo.messages.ClientMessage;
+import com.eu.habbo.phbplugin.HostTest;
+import com.eu.habbo.plugin.Event;
+import com.eu.habbo.plugin.events.furniture.FurnitureDiceRolledEvent;
+import com.eu.habbo.plugin.events.rooms.UserVoteRoomEvent;
+import com.eu.habbo.plugin.events.users.UserExitRoomEvent;
+
+import java.sql.ResultSet;
+import java.util.function.Consumer;
+import java.util.stream.*;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.*;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+class WiredTest extends HostTest
+{
+    static final String T = "wf_trg_usertalk", S = " wf_act_show_message_phb:";
+    static int quarto;
+    static String nome = "wiredteste";
+    static Habbo habbo;
+
+    /** A new room with a stack of "interaction:text:delay" items on each tile x, loaded as the host does; the user enters. */
+    static Room quarto(String... pilhas) throws Exception
+    {
+        sql("INSERT IGNORE INTO users (username) VALUES (?)", nome);
+        sql("INSERT IGNORE INTO items_base (id) VALUES (9999)");
+        habbo = login(nome);
+        quarto = ((Number) query("INSERT INTO rooms (name) VALUES ('wired')")).intValue();
+        for (int x = 0; x < pilhas.length; x++)
+        {
+            for (String item : pilhas[x].split(" "))
+            {
+                String[] p = item.split(":");
+                sql("INSERT IGNORE INTO items_base (id, interaction_type) VALUES (?, ?)", p[0].hashCode() & 0xffffff, p[0]);
+                sql("INSERT INTO items (room_id, x, item_id, wired_data) VALUES (?, ?, ?, ?)", quarto, x, p[0].hashCode() & 0xffffff,
+                        "{\"texto\":\"" + (p.length > 1 ? p[1] : "") + "\",\"delay\":" + (p.length > 2 ? p[2] : 0) + "}");
+            }
+        }
+        Emulator.getGameEnvironment().getItemManager().loadItems();
+        Emulator.getGameEnvironment().getRoomManager().enterRoom(habbo, quarto, "");
+        return habbo.getHabboInfo().getCurrentRoom();
+    }
+
+    static Event falar()
+    {
+        say(nome, "oi");
+        return null;
+    }
+
+    static String sussurros(Event evento) throws Exception
+    {
+        if (evento != null)
+        {
+            Emulator.getPluginManager().fireEvent(evento);
+        }
+        Thread.sleep(300);
+        String texto = habbo.getClient().sent.stream().filter(m -> m.toString().startsWith("2704")).map(m -> m.values.get(1)).collect(Collectors.toList()) + "";
+        habbo.getClient().sent.clear();
+        return texto;
+    }
+
+    @Test
+    void cadaEventoDisparaSoAPilhaDoSeuAtivador() throws Exception
+    {
+        Room room = quarto(T + S + "fala", "wf_trg_roomvote" + S + "voto", "wf_trg_dicerolled" + S + "dado",
+                "wf_trg_habbosaidoquarto" + S + "saiu", "wf_trg_roomloaded wf_act_roller_speed:7");
+        assertEquals("[]", sussurros(null));
+        assertEquals(7, room.getRollerSpeed());
+        room.setRollerSpeed(0);
+        assertEquals("[fala]", sussurros(falar()));
+        assertEquals("[voto]", sussurros(new UserVoteRoomEvent(room, habbo)));
+        assertEquals("[dado]", sussurros(new FurnitureDiceRolledEvent(null, habbo, 1)));
+        assertEquals("[saiu]", sussurros(new UserExitRoomEvent(habbo, UserExitRoomEvent.UserExitRoomReason.KICKED_HABBO)));
+        assertEquals(0, room.getRollerSpeed());
+    }
+
+    @Test
+    void condicaoFalsaOuSemNumeroBarraAPilhaEOAtrasoEspera() throws Exception
+    {
+        quarto(T + " wf_cdn_habbohasrank:abc" + S + "letras", T + " wf_cdn_habbohasduckets:" + S + "vazio", T + S + "agora", T + S + "depois:2");
+        assertEquals("[agora]", sussurros(falar()));
+        Thread.sleep(500);
+        assertEquals("[depois]", sussurros(null));
+    }
+
+    @Test
+    void configuracaoDoDialogoVoltaComOQuarto() throws Exception
+    {
+        Room room = quarto("default " + T);
+        int mobi = (int) query("SELECT MIN(id) FROM items WHERE room_id = ?", quarto);
+        PHBWiredTrigger gatilho = (PHBWiredTrigger) room.getHabboItem(mobi + 1);
+        gatilho.saveData(ClientMessage.build(0, 0, "olá", 1, mobi));
+        sql("UPDATE items SET wired_data = ? WHERE id = ?", gatilho.getWiredData(), mobi + 1);
+        ResultSet set = Emulator.getDatabase().sql("SELECT * FROM rooms WHERE id = ?", quarto);
+        set.next();
+        (room = new Room(set)).loadData();
+        assertEquals("{\"texto\":\"olá\",\"itens\":[" + mobi + "],\"delay\":0}", ((PHBWiredTrigger) room.getHabboItem(mobi + 1)).getWiredData());
+    }
+
+    static Arguments c(String condicao, Consumer<Habbo> preparo)
+    {
+        return Arguments.of(condicao, preparo);
+    }
+
+    static void jogo(Game jogo)
+    {
+        jogo.isRunning = true;
+        habbo.getHabboInfo().getCurrentRoom().games.add(jogo);
+    }
+
+    static Stream<Arguments> condicoes()
+    {
+        return Stream.of(c("habbohascredits:5", h -> h.giveCredits(5)), c("habbohasdiamonds:5", h -> h.givePoints(5, 5)),
+                c("habbohasduckets:5", h -> h.givePixels(5)),
+                c("habbohasrank:2", h -> h.getHabboInfo().setRank(Emulator.getGameEnvironment().getPermissionsManager().getRank(2))),
+                c("habboisafk:", h -> h.getRoomUnit().setIdle()), c("habboisdancing:", h -> h.getRoomUnit().setDanceType(DanceType.HAB_HOP)),
+                c("habbomottocontains:wired", h -> h.getHabboInfo().setMotto("sou wired")),
+                c("habboownsfurni:9999", h -> h.addFurniture(Emulator.getGameEnvironment().getItemManager().createItem(0, Emulator.getGameEnvironment().getItemManager().getItem(9999), 0, 0, ""))),
+                c("habboownsbadge:WIRED", h -> h.addBadge("WIRED")),
+                c("banzaigameactive:", h -> jogo(new BattleBanzaiGame(null))), c("freezegameactive:", h -> jogo(new FreezeGame(null))));
+    }
+
+    @ParameterizedTest
+    @MethodSource("condicoes")
+    void condicaoDecideAPilha(String condicao, Consumer<Habbo> preparo) throws Exception
+    {
+        nome = "w" + condicao.hashCode();
+        String nao = condicao.startsWith("habbo") ? "habbonot" + condicao.substring(5) : "not" + condicao;
+        quarto(T + " wf_cdn_" + condicao + S + "sim", T + " wf_cdn_" + nao + S + "nao");
+        assertEquals("[nao]", sussurros(falar()));
+        preparo.accept(habbo);
+        assertEquals("[sim]", sussurros(falar()));
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in of the host.
+package com.eu.habbo.habbohotel.catalog.marketplace;
+
+import com.eu.habbo.*;
+import com.eu.habbo.habbohotel.gameclients.*;
+import com.eu.habbo.habbohotel.users.*;
+import com.eu.habbo.plugin.events.marketplace.*;
+import gnu.trove.map.hash.*;
+
+/** Stand-in: an offer's id is its item's. */
+public class MarketPlace {
+    static final TIntObjectHashMap<Object[]> offers = new TIntObjectHashMap<>();
+
+    public static void sellItem(GameClient client, HabboItem item, int price) {
+        client.getHabbo().getInventory().getItemsComponent().removeHabboItem(item);
+        offers.put(item.getId(), new Object[]{item, client.getHabbo().getHabboInfo().getId(), price});
+    }
+
+    public static void buyItem(int offerId, GameClient client) {
+        Object[] offer = offers.get(offerId);
+        Habbo buyer = client.getHabbo(), seller = Emulator.getGameEnvironment().getHabboManager().getHabbo((Integer) offer[1]);
+        int price = (Integer) offer[2];
+        if (buyer.getHabboInfo().getCredits() < price) return;
+        offers.remove(offerId);
+        buyer.giveCredits(-price);
+        buyer.addFurniture((HabboItem) offer[0]);
+        if (seller != null) seller.giveCredits(price);
+        Emulator.getPluginManager().fireEvent(new MarketPlaceItemSoldEvent(seller, buyer, (HabboItem) offer[0], price));
+    }
+}

@@ -1,0 +1,125 @@
+// Stand-in of the host.
+package com.eu.habbo.habbohotel.rooms;
+
+import com.eu.habbo.*;
+import com.eu.habbo.habbohotel.commands.*;
+import com.eu.habbo.habbohotel.games.*;
+import com.eu.habbo.habbohotel.items.*;
+import com.eu.habbo.habbohotel.items.interactions.*;
+import com.eu.habbo.habbohotel.users.*;
+import com.eu.habbo.messages.*;
+import com.eu.habbo.messages.outgoing.rooms.items.*;
+import gnu.trove.map.*;
+import gnu.trove.map.hash.*;
+import gnu.trove.set.hash.*;
+import java.sql.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.*;
+
+public class Room {
+    int id, ownerId;
+    String name;
+    boolean publicRoom;
+    ConcurrentHashMap<Integer, Habbo> habbos = new ConcurrentHashMap<>();
+    TIntObjectHashMap<HabboItem> items = new TIntObjectHashMap<>();
+    TIntObjectHashMap<RoomMoodlightData> moodlightData = new TIntObjectHashMap<>();
+    int rollerSpeed;
+    /** Stand-in. */
+    public final List<Game> games = new ArrayList<>();
+
+    public Room(ResultSet set) throws SQLException {
+        id = set.getInt("id");
+        ownerId = set.getInt("owner_id");
+        name = set.getString("name");
+        publicRoom = set.getString("is_public").equals("1");
+    }
+
+    /** Stand-in: loads the items. */
+    public void loadData() throws Exception {
+        ResultSet set = Emulator.getDatabase().sql("SELECT * FROM items WHERE room_id = ?", id);
+        while (set.next()) {
+            Item base = Emulator.getGameEnvironment().getItemManager().getItem(set.getInt("item_id"));
+            HabboItem item = base.getInteractionType().getType().getConstructor(ResultSet.class, Item.class).newInstance(set, base);
+            if (item instanceof InteractionWired) ((InteractionWired) item).loadWiredData(set, this);
+            addHabboItem(item);
+        }
+    }
+
+    public int getId() { return id; }
+    public int getOwnerId() { return ownerId; }
+    public String getName() { return name; }
+    public boolean isPublicRoom() { return publicRoom; }
+    public Collection<Habbo> getHabbos() { return habbos.values(); }
+
+    /** Stand-in. */
+    public void addHabbo(Habbo habbo) { habbos.put(habbo.getHabboInfo().getId(), habbo); }
+    public Habbo getHabbo(String username) { return find(h -> h.getHabboInfo().getUsername().equalsIgnoreCase(username)); }
+    public Habbo getHabbo(RoomUnit roomUnit) { return find(h -> h.getRoomUnit() == roomUnit); }
+    public Habbo getHabboByRoomUnitId(int roomUnitId) { return find(h -> h.getRoomUnit().getId() == roomUnitId); }
+    private Habbo find(Predicate<Habbo> test) { return habbos.values().stream().filter(test).findAny().orElse(null); }
+    public void addHabboItem(HabboItem item) { items.put(item.getId(), item); }
+    public void removeHabboItem(HabboItem item) { items.remove(item.getId()); }
+    public HabboItem getHabboItem(int id) { return items.get(id); }
+    public RoomLayout getLayout() { return new RoomLayout(); }
+    public int getRollerSpeed() { return rollerSpeed; }
+    public void setRollerSpeed(int rollerSpeed) { this.rollerSpeed = rollerSpeed; }
+    public TIntObjectMap<RoomMoodlightData> getMoodlightData() { return moodlightData; }
+
+    public void giveHandItem(Habbo habbo, int handItem) { sendComposer(new ServerMessage(1474, habbo.getRoomUnit().getId(), handItem)); }
+    public void updateItem(HabboItem item) { sendComposer(new ServerMessage(3776, item.getId(), item.getZ() + "", item.getExtradata())); }
+
+    public THashSet<HabboItem> getFloorItems() { return new THashSet<>(items.valueCollection()); }
+
+    public THashSet<HabboItem> getItemsAt(int x, int y) {
+        THashSet<HabboItem> at = getFloorItems();
+        at.removeIf(item -> item.getX() != x || item.getY() != y);
+        return at;
+    }
+
+    public Game getGame(Class<? extends Game> gameType) { return games.stream().filter(gameType::isInstance).findAny().orElse(null); }
+
+    public void startTrade(Habbo userOne, Habbo userTwo) {
+        ServerMessage message = new ServerMessage(2505, userOne.getHabboInfo().getId(), userTwo.getHabboInfo().getId());
+        userOne.getClient().sendResponse(message);
+        userTwo.getClient().sendResponse(message);
+    }
+
+    public void pickUpItem(HabboItem item, Habbo picker) {
+        removeHabboItem(item);
+        sendComposer(new RemoveFloorItemComposer(item).compose());
+        item.setRoomId(0);
+        Emulator.getDatabase().sql("UPDATE items SET room_id = 0 WHERE id = ?", item.getId());
+        Habbo owner = Emulator.getGameEnvironment().getHabboManager().getHabbo(item.getUserId());
+        if (owner != null) owner.addFurniture(item);
+    }
+
+    public void ejectUserItem(HabboItem item) { pickUpItem(item, null); }
+    public void updateItemState(HabboItem item) { sendComposer(new ServerMessage(2376, item.getId() + "", item.getExtradata())); }
+
+    public void giveEffect(Habbo habbo, int effectId, int duration) {
+        habbo.getRoomUnit().setEffectId(effectId);
+        sendComposer(new ServerMessage(1167, habbo.getRoomUnit().getId(), effectId));
+    }
+
+    public void talk(Habbo habbo, RoomChatMessage chat, RoomChatType type) { talk(habbo, chat, type, false); }
+
+    /** A ":" line is a command; a whisper goes to its target and the sender. */
+    public void talk(Habbo habbo, RoomChatMessage chat, RoomChatType type, boolean ignoreWired) {
+        try {
+            if (type != RoomChatType.WHISPER && chat.getMessage().startsWith(":") && CommandHandler.handleCommand(habbo.getClient(), chat.getMessage())) return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ServerMessage message = new ServerMessage(new int[]{1446, 1036, 2704}[type.ordinal()], habbo.getRoomUnit().getId(), chat.getMessage(), chat.getBubble().getType());
+        if (type != RoomChatType.WHISPER) sendComposer(message);
+        else for (Habbo h : new Habbo[]{chat.getTargetHabbo(), habbo}) if (h != null) h.getClient().sendResponse(message);
+    }
+
+    public void sendComposer(ServerMessage message) {
+        for (Habbo habbo : habbos.values()) habbo.getClient().sendResponse(message);
+    }
+
+    public boolean isOwner(Habbo habbo) { return habbo.getHabboInfo().getId() == ownerId; }
+    public boolean hasRights(Habbo habbo) { return isOwner(habbo); }
+}

@@ -1,0 +1,6 @@
+// Stand-in of the host.
+package com.eu.habbo.messages.incoming.wired;
+
+public class WiredSaveException extends Exception {
+    public WiredSaveException(String message) { super(message); }
+}

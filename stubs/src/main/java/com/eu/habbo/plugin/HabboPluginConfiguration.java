@@ -1,0 +1,6 @@
+// Stand-in of the host.
+package com.eu.habbo.plugin;
+
+public class HabboPluginConfiguration {
+    public String name, author, main;
+}

@@ -1,0 +1,7 @@
+// Stand-in of the host.
+package com.eu.habbo.plugin.events.emulator;
+
+import com.eu.habbo.plugin.*;
+
+public class EmulatorLoadedEvent extends Event {
+}
