@@ -6,7 +6,7 @@ CREATE TABLE IF NOT EXISTS permissions (id INT PRIMARY KEY, rank_name VARCHAR(25
   room_effect INT DEFAULT 0, log_commands ENUM('0', '1') DEFAULT '0', prefix VARCHAR(5) DEFAULT '', prefix_color VARCHAR(7) DEFAULT '',
   acc_trade_anywhere ENUM('0', '1') DEFAULT '0');
 CREATE TABLE IF NOT EXISTS rooms (id INT AUTO_INCREMENT PRIMARY KEY, owner_id INT DEFAULT 0, owner_name VARCHAR(25) DEFAULT '',
-  name VARCHAR(50), is_public ENUM('0', '1') DEFAULT '0');
+  name VARCHAR(50), is_public ENUM('0', '1') DEFAULT '0', is_forsale ENUM('0', '1') DEFAULT '0');
 CREATE TABLE IF NOT EXISTS items_base (id INT AUTO_INCREMENT PRIMARY KEY, item_name VARCHAR(70), public_name VARCHAR(56) DEFAULT '',
   type VARCHAR(3) DEFAULT 's', interaction_type VARCHAR(500) DEFAULT 'default', interaction_modes_count INT DEFAULT 1, customparams TEXT DEFAULT '');
 CREATE TABLE IF NOT EXISTS items (id INT AUTO_INCREMENT PRIMARY KEY, user_id INT DEFAULT 0, room_id INT DEFAULT 0, item_id INT DEFAULT 0,
