@@ -1,16 +1,15 @@
 package com.eu.habbo.phbplugin.interactiontypes;
 
-import com.eu.habbo.Emulator;
 import com.eu.habbo.habbohotel.gameclients.GameClient;
 import com.eu.habbo.habbohotel.items.Item;
 import com.eu.habbo.habbohotel.items.interactions.InteractionDefault;
 import com.eu.habbo.habbohotel.rooms.Room;
 import com.eu.habbo.messages.outgoing.rooms.items.RemoveFloorItemComposer;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
 
 public class PHBInteraction extends InteractionDefault
 {
@@ -36,19 +35,4 @@ public class PHBInteraction extends InteractionDefault
         sql("DELETE FROM items WHERE id = ?", getId());
     }
 
-    protected static void sql(String query, Object... valores)
-    {
-        try (Connection connection = Emulator.getDatabase().getDataSource().getConnection(); PreparedStatement statement = connection.prepareStatement(query))
-        {
-            for (int i = 0; i < valores.length; i++)
-            {
-                statement.setObject(i + 1, valores[i]);
-            }
-            statement.execute();
-        }
-        catch (SQLException e)
-        {
-            Emulator.getLogging().logSQLException(e);
-        }
-    }
 }

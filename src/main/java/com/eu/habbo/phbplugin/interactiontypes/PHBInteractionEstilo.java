@@ -8,6 +8,8 @@ import com.eu.habbo.habbohotel.rooms.Room;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
+
 public abstract class PHBInteractionEstilo extends PHBInteraction
 {
     public PHBInteractionEstilo(ResultSet set, Item baseItem) throws SQLException

@@ -5,6 +5,8 @@ import com.eu.habbo.habbohotel.users.Habbo;
 import com.eu.habbo.habbohotel.users.HabboItem;
 import com.eu.habbo.messages.outgoing.rooms.items.RemoveFloorItemComposer;
 
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
+
 public class OverrideRedeemItemEvent extends OverrideHandler
 {
     @Override

@@ -2,6 +2,8 @@ package com.eu.habbo.phbplugin.override_packets.incoming;
 
 import java.util.List;
 
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
+
 public class OverrideRequestWearingBadgesEvent extends OverrideHandler
 {
     @Override

@@ -6,6 +6,8 @@ import com.eu.habbo.habbohotel.rooms.Room;
 import com.eu.habbo.habbohotel.users.Habbo;
 import com.eu.habbo.habbohotel.users.HabboItem;
 
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
+
 public class OverrideRoomPickupItemEvent extends OverrideHandler
 {
     @Override

@@ -4,6 +4,8 @@ import com.eu.habbo.habbohotel.users.HabboItem;
 
 import java.util.List;
 
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
+
 public class OverrideYoutubeRequestPlaylists extends OverrideHandler
 {
     @Override

@@ -7,15 +7,11 @@ import com.eu.habbo.habbohotel.rooms.RoomUnit;
 import com.eu.habbo.habbohotel.users.Habbo;
 import com.eu.habbo.habbohotel.users.HabboItem;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
-
 final class Efeito
 {
     interface Acao
     {
-        void executar(Habbo habbo) throws SQLException;
+        void executar(Habbo habbo);
     }
 
     static boolean usuario(RoomUnit roomUnit, Room room, Acao acao)
@@ -32,10 +28,6 @@ final class Efeito
         }
         catch (NumberFormatException e)
         {
-        }
-        catch (SQLException e)
-        {
-            Emulator.getLogging().logSQLException(e);
         }
         return true;
     }
@@ -59,15 +51,4 @@ final class Efeito
         habbo.addFurniture(manager.createItem(habbo.getHabboInfo().getId(), manager.getItem(id), 0, 0, ""));
     }
 
-    static int sql(String query, Object... valores) throws SQLException
-    {
-        try (Connection connection = Emulator.getDatabase().getDataSource().getConnection(); PreparedStatement statement = connection.prepareStatement(query))
-        {
-            for (int i = 0; i < valores.length; i++)
-            {
-                statement.setObject(i + 1, valores[i]);
-            }
-            return statement.executeUpdate();
-        }
-    }
 }

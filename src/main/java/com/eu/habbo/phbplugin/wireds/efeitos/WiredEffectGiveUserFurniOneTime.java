@@ -9,6 +9,8 @@ import com.eu.habbo.phbplugin.wireds.PHBWiredEffect;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
+
 public class WiredEffectGiveUserFurniOneTime extends PHBWiredEffect
 {
     public WiredEffectGiveUserFurniOneTime(ResultSet set, Item baseItem) throws SQLException
@@ -27,8 +29,8 @@ public class WiredEffectGiveUserFurniOneTime extends PHBWiredEffect
         return Efeito.usuario(roomUnit, room, h ->
         {
             int id = Integer.parseInt(texto);
-            if (Efeito.sql("INSERT INTO phbplugin_wired_givefurni (user_id, room_id, item_id, wired_id, timestamp) SELECT ?, ?, ?, ?, ? FROM DUAL WHERE NOT EXISTS (SELECT id FROM phbplugin_wired_givefurni WHERE user_id = ? AND wired_id = ?)",
-                    h.getHabboInfo().getId(), room.getId(), id, getId(), Emulator.getIntUnixTimestamp(), h.getHabboInfo().getId(), getId()) > 0)
+            if (sql("INSERT INTO phbplugin_wired_givefurni (user_id, room_id, item_id, wired_id, timestamp) SELECT ?, ?, ?, ?, ? FROM DUAL WHERE NOT EXISTS (SELECT id FROM phbplugin_wired_givefurni WHERE user_id = ? AND wired_id = ?)",
+                    h.getHabboInfo().getId(), room.getId(), id, getId(), Emulator.getIntUnixTimestamp(), h.getHabboInfo().getId(), getId()).contains(1))
             {
                 Efeito.mobi(h, id);
             }

@@ -9,6 +9,8 @@ import com.eu.habbo.phbplugin.wireds.PHBWiredEffect;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
+
 public class WiredEffectRemoveInventoryFurni extends PHBWiredEffect
 {
     public WiredEffectRemoveInventoryFurni(ResultSet set, Item baseItem) throws SQLException
@@ -32,7 +34,7 @@ public class WiredEffectRemoveInventoryFurni extends PHBWiredEffect
                 if (item.getBaseItem().getId() == id)
                 {
                     h.removeFurniture(item);
-                    Efeito.sql("DELETE FROM items WHERE id = ?", item.getId());
+                    sql("DELETE FROM items WHERE id = ?", item.getId());
                     return;
                 }
             }
