@@ -43,8 +43,8 @@ public final class Emulator {
         database = new Database(config);
         gameEnvironment = new GameEnvironment();
         gameEnvironment.getPermissionsManager().reload();
-        gameServer = new GameServer(null, 0);
-        rconServer = new RCONServer(null, 0);
+        gameServer = new GameServer();
+        rconServer = new RCONServer();
         threading = new ThreadPooling(4);
         pluginManager = new PluginManager();
         pluginManager.load();
@@ -60,7 +60,7 @@ public final class Emulator {
         String[] w = line.trim().split(" +", 3);
         try {
             if (w.length < 2) return "";
-            if (w[0].equals("rcon")) print(rconServer.handle(null, w[1], w[2]));
+            if (w[0].equals("rcon")) print(rconServer.handle(w[1], w[2]));
             else if (w[0].endsWith(":")) send(w[0].replace(":", ""), 1314, line.substring(line.indexOf(':') + 1).trim(), 0);
             else if (w[1].equals("use")) send(w[0], 99, Integer.valueOf(w[2]), 0);
             else if (w[1].equals("packet")) {

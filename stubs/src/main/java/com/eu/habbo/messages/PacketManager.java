@@ -16,7 +16,6 @@ public class PacketManager {
 
     public void registerHandler(Integer header, Class<? extends MessageHandler> handler) throws Exception { incoming.put(header, handler); }
     public void registerCallable(Integer header, ICallable callable) { callables.computeIfAbsent(header, k -> new ArrayList<>()).add(callable); }
-    public void unregisterCallables(Integer header, ICallable callable) { callables.getOrDefault(header, new ArrayList<>()).remove(callable); }
     public void unregisterCallables(Integer header) { callables.remove(header); }
 
     /** Stand-in: one packet from a client. */

@@ -2,5 +2,5 @@
 package com.eu.habbo.plugin;
 
 public class HabboPluginConfiguration {
-    public String name, author, main;
+    public String main;
 }

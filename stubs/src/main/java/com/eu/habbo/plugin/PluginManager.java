@@ -34,6 +34,4 @@ public class PluginManager {
         }
         return event;
     }
-
-    public boolean isRegistered(Class<? extends Event> clazz, boolean pluginsOnly) { return handlers.containsKey(clazz); }
 }

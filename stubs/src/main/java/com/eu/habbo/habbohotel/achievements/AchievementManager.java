@@ -13,6 +13,6 @@ public class AchievementManager {
     }
 
     public Achievement getAchievement(String name) {
-        return achievements.computeIfAbsent(name, n -> new Achievement(achievements.size() + 1, n));
+        return achievements.computeIfAbsent(name, Achievement::new);
     }
 }

@@ -5,16 +5,12 @@ import com.eu.habbo.*;
 import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.messages.*;
 import com.eu.habbo.messages.outgoing.*;
-import io.netty.channel.*;
 import java.util.*;
 
 public class GameClient {
     Habbo habbo;
     /** Stand-in. */
     public final List<ServerMessage> sent = Collections.synchronizedList(new ArrayList<>());
-
-    public GameClient(Channel channel) {
-    }
 
     public Habbo getHabbo() { return habbo; }
     public void setHabbo(Habbo habbo) { this.habbo = habbo; }

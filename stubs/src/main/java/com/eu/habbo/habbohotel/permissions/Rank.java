@@ -6,13 +6,11 @@ import java.sql.*;
 
 public class Rank {
     int id;
-    String name;
     THashMap<String, Permission> permissions = new THashMap<>();
     THashMap<String, String> variables = new THashMap<>();
 
     public Rank(ResultSet set) throws SQLException {
         id = set.getInt("id");
-        name = set.getString("rank_name");
         for (int i = 1; i <= set.getMetaData().getColumnCount(); i++) {
             String column = set.getMetaData().getColumnName(i);
             if (column.startsWith("cmd_") || column.startsWith("acc_")) permissions.put(column, new Permission(column, PermissionSetting.values()[set.getInt(i)]));
@@ -26,7 +24,6 @@ public class Rank {
     }
 
     public int getId() { return id; }
-    public String getName() { return name; }
     public THashMap<String, Permission> getPermissions() { return permissions; }
     public THashMap<String, String> getVariables() { return variables; }
 }

@@ -102,8 +102,6 @@ public class Room {
         sendComposer(new ServerMessage(1167, habbo.getRoomUnit().getId(), effectId));
     }
 
-    public void talk(Habbo habbo, RoomChatMessage chat, RoomChatType type) { talk(habbo, chat, type, false); }
-
     /** A ":" line is a command; a whisper goes to its target and the sender. */
     public void talk(Habbo habbo, RoomChatMessage chat, RoomChatType type, boolean ignoreWired) {
         try {

@@ -2,7 +2,5 @@
 package com.eu.habbo.habbohotel.users;
 
 public enum DanceType {
-    NONE, HAB_HOP, POGO_MOGO, DUCK_FUNK, THE_ROLLIE;
-
-    public int getType() { return ordinal(); }
+    NONE, HAB_HOP, POGO_MOGO, DUCK_FUNK, THE_ROLLIE
 }

@@ -15,7 +15,7 @@ public class Habbo {
     RoomUnit roomUnit = new RoomUnit();
     Messenger messenger = new Messenger();
     HabboInventory inventory = new HabboInventory();
-    GameClient client = new GameClient(null);
+    GameClient client = new GameClient();
 
     public Habbo(ResultSet set) throws SQLException { habboInfo = new HabboInfo(set); client.setHabbo(this); }
 
@@ -26,22 +26,21 @@ public class Habbo {
     public RoomUnit getRoomUnit() { return roomUnit; }
     public GameClient getClient() { return client; }
     public HabboInventory getInventory() { return inventory; }
-    public boolean hasPermission(String key) { return hasPermission(key, false); }
-    public boolean hasPermission(String key, boolean hasRoomRights) { return habboInfo.getRank().hasPermission(key, hasRoomRights); }
+    public boolean hasPermission(String key) { return habboInfo.getRank().hasPermission(key, false); }
 
     public void giveCredits(int credits) {
         UserCreditsEvent event = Emulator.getPluginManager().fireEvent(new UserCreditsEvent(this, credits));
-        if (!event.isCancelled()) habboInfo.addCredits(event.credits);
+        if (!event.isCancelled()) habboInfo.credits += event.credits;
     }
 
-    public void givePixels(int pixels) { habboInfo.addPixels(pixels); }
+    public void givePixels(int pixels) { habboInfo.pixels += pixels; }
     public void givePoints(int type, int points) { habboInfo.addCurrencyAmount(type, points); }
     public void addFurniture(HabboItem item) { inventory.getItemsComponent().addItem(item); }
     public void removeFurniture(HabboItem item) { inventory.getItemsComponent().removeHabboItem(item); }
 
     public boolean addBadge(String code) {
         if (inventory.getBadgesComponent().getBadge(code) != null) return false;
-        inventory.getBadgesComponent().addBadge(new HabboBadge(0, code, 0, this));
+        inventory.getBadgesComponent().getBadges().add(new HabboBadge(code));
         return true;
     }
 
@@ -52,6 +51,6 @@ public class Habbo {
 
     public void whisper(String message) { client.sendResponse(new ServerMessage(2704, roomUnit.getId(), message, 0)); }
     public void talk(String message) { talk(message, RoomChatMessageBubbles.NORMAL); }
-    public void talk(String message, RoomChatMessageBubbles bubble) { habboInfo.getCurrentRoom().talk(this, new RoomChatMessage(message, this, bubble), RoomChatType.TALK); }
+    public void talk(String message, RoomChatMessageBubbles bubble) { habboInfo.getCurrentRoom().talk(this, new RoomChatMessage(message, this, null, bubble), RoomChatType.TALK, false); }
     public void alert(String message) { client.sendResponse(new ServerMessage(3801, message)); }
 }

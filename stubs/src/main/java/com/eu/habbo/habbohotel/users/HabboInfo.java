@@ -36,9 +36,7 @@ public class HabboInfo {
     public Rank getRank() { return Emulator.getGameEnvironment().getPermissionsManager().getRank(rank); }
     public void setRank(Rank rank) { this.rank = rank.getId(); }
     public int getCredits() { return credits; }
-    public void addCredits(int credits) { this.credits += credits; }
     public int getPixels() { return pixels; }
-    public void addPixels(int pixels) { this.pixels += pixels; }
     public int getCurrencyAmount(int type) { return points.get(type); }
     public void addCurrencyAmount(int type, int amount) { points.adjustOrPutValue(type, amount, amount); }
     public Room getCurrentRoom() { return currentRoom; }

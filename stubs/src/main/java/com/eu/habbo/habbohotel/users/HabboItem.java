@@ -41,7 +41,6 @@ public abstract class HabboItem {
     public void setZ(double z) { this.z = z; }
     public String getExtradata() { return extradata; }
     public void setExtradata(String extradata) { this.extradata = extradata; }
-    public boolean needsUpdate() { return needsUpdate; }
     public void needsUpdate(boolean value) { needsUpdate = value; }
     public Item getBaseItem() { return baseItem; }
     public boolean isLimited() { return limitedStack > 0; }

@@ -8,9 +8,6 @@ public class GameServer {
     PacketManager packetManager = new PacketManager();
     GameClientManager gameClientManager = new GameClientManager();
 
-    public GameServer(String host, int port) {
-    }
-
     public PacketManager getPacketManager() { return packetManager; }
     public GameClientManager getGameClientManager() { return gameClientManager; }
 }

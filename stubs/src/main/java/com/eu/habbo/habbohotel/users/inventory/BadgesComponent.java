@@ -13,6 +13,4 @@ public class BadgesComponent {
         for (HabboBadge badge : badges) if (badge.getCode().equalsIgnoreCase(badgeCode)) return badge;
         return null;
     }
-
-    public void addBadge(HabboBadge badge) { badges.add(badge); }
 }

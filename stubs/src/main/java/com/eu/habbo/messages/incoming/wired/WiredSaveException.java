@@ -2,5 +2,4 @@
 package com.eu.habbo.messages.incoming.wired;
 
 public class WiredSaveException extends Exception {
-    public WiredSaveException(String message) { super(message); }
 }

@@ -4,7 +4,5 @@ package com.eu.habbo.plugin.events.furniture;
 import com.eu.habbo.habbohotel.users.*;
 
 public class FurnitureDiceRolledEvent extends FurnitureUserEvent {
-    public int result;
-
-    public FurnitureDiceRolledEvent(HabboItem furniture, Habbo habbo, int result) { super(furniture, habbo); this.result = result; }
+    public FurnitureDiceRolledEvent(HabboItem furniture, Habbo habbo, int result) { super(furniture, habbo); }
 }

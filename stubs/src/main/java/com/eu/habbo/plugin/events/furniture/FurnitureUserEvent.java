@@ -5,8 +5,7 @@ import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.plugin.*;
 
 public abstract class FurnitureUserEvent extends Event {
-    public final HabboItem furniture;
     public final Habbo habbo;
 
-    public FurnitureUserEvent(HabboItem furniture, Habbo habbo) { this.furniture = furniture; this.habbo = habbo; }
+    public FurnitureUserEvent(HabboItem furniture, Habbo habbo) { this.habbo = habbo; }
 }

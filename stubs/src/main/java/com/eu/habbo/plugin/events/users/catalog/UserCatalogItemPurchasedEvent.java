@@ -10,12 +10,10 @@ import java.util.*;
 public class UserCatalogItemPurchasedEvent extends UserEvent {
     public CatalogItem catalogItem;
     public final THashSet<HabboItem> itemsList;
-    public List<String> badges;
 
     public UserCatalogItemPurchasedEvent(Habbo habbo, CatalogItem catalogItem, THashSet<HabboItem> itemsList, int totalCredits, int totalPoints, List<String> badges) {
         super(habbo);
         this.catalogItem = catalogItem;
         this.itemsList = itemsList;
-        this.badges = badges;
     }
 }
