@@ -10,10 +10,11 @@ import com.eu.habbo.phbplugin.websockets.outgoing.common.YoutubeTVComposer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.List;
+
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
 
 public class InteractionAlternativeYoutubeTV extends InteractionDefault
 {
@@ -31,20 +32,14 @@ public class InteractionAlternativeYoutubeTV extends InteractionDefault
     public void onClick(GameClient client, Room room, Object[] objects) throws Exception
     {
         JsonArray videos = new JsonArray();
-        try (Connection connection = Emulator.getDatabase().getDataSource().getConnection(); PreparedStatement statement = connection.prepareStatement("SELECT * FROM phbplugin_youtubetv WHERE user_id = ?"))
+        List<Object> valores = sql("SELECT video_id, video_titulo, video_canal FROM phbplugin_youtubetv WHERE user_id = ?", getUserId());
+        for (int i = 0; i < valores.size(); i += 3)
         {
-            statement.setInt(1, getUserId());
-            try (ResultSet set = statement.executeQuery())
-            {
-                while (set.next())
-                {
-                    JsonObject video = new JsonObject();
-                    video.addProperty("id", set.getString("video_id"));
-                    video.addProperty("titulo", set.getString("video_titulo"));
-                    video.addProperty("canal", set.getString("video_canal"));
-                    videos.add(video);
-                }
-            }
+            JsonObject video = new JsonObject();
+            video.addProperty("id", (String) valores.get(i));
+            video.addProperty("titulo", (String) valores.get(i + 1));
+            video.addProperty("canal", (String) valores.get(i + 2));
+            videos.add(video);
         }
         PHBWebSocket.sendWSForUser(new YoutubeTVComposer(videos), client.getHabbo());
     }

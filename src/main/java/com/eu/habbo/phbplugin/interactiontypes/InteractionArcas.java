@@ -6,10 +6,11 @@ import com.eu.habbo.habbohotel.items.Item;
 import com.eu.habbo.habbohotel.rooms.Room;
 import com.eu.habbo.habbohotel.users.Habbo;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.List;
+
+import static com.eu.habbo.phbplugin.utils.BancoDeDados.sql;
 
 public class InteractionArcas extends PHBInteraction
 {
@@ -30,37 +31,31 @@ public class InteractionArcas extends PHBInteraction
             return;
 
         Habbo habbo = client.getHabbo();
-        try (Connection connection = Emulator.getDatabase().getDataSource().getConnection(); PreparedStatement statement = connection.prepareStatement("SELECT * FROM phbplugin_arcas WHERE item_id = ? ORDER BY RAND() LIMIT 1"))
+        List<Object> premio = sql("SELECT premio, premio_tipo FROM phbplugin_arcas WHERE item_id = ? ORDER BY RAND() LIMIT 1", getBaseItem().getId());
+        if (premio.isEmpty())
         {
-            statement.setInt(1, getBaseItem().getId());
-            try (ResultSet set = statement.executeQuery())
-            {
-                if (!set.next())
-                {
-                    habbo.whisper(Emulator.getTexts().getValue("phbplugin.interacoes.arca.vazia"));
-                    return;
-                }
-
-                int premio = set.getInt("premio");
-                switch (set.getString("premio_tipo"))
-                {
-                    case "moedas":
-                        habbo.giveCredits(premio);
-                        break;
-                    case "duckets":
-                        habbo.givePixels(premio);
-                        break;
-                    case "diamantes":
-                        habbo.givePoints(5, premio);
-                        break;
-                    case "gotw":
-                        habbo.givePoints(Emulator.getConfig().getInt("interaction.arca.seasonal.id"), premio);
-                        break;
-                    default:
-                        habbo.addFurniture(Emulator.getGameEnvironment().getItemManager().createItem(habbo.getHabboInfo().getId(), Emulator.getGameEnvironment().getItemManager().getItem(premio), 0, 0, ""));
-                }
-                gastar(room);
-            }
+            habbo.whisper(Emulator.getTexts().getValue("phbplugin.interacoes.arca.vazia"));
+            return;
         }
+
+        int valor = (Integer) premio.get(0);
+        switch ((String) premio.get(1))
+        {
+            case "moedas":
+                habbo.giveCredits(valor);
+                break;
+            case "duckets":
+                habbo.givePixels(valor);
+                break;
+            case "diamantes":
+                habbo.givePoints(5, valor);
+                break;
+            case "gotw":
+                habbo.givePoints(Emulator.getConfig().getInt("interaction.arca.seasonal.id"), valor);
+                break;
+            default:
+                habbo.addFurniture(Emulator.getGameEnvironment().getItemManager().createItem(habbo.getHabboInfo().getId(), Emulator.getGameEnvironment().getItemManager().getItem(valor), 0, 0, ""));
+        }
+        gastar(room);
     }
 }
