@@ -18,6 +18,7 @@ class WebSocketTest extends HostTest
         s.setSoTimeout(5000);
         s.getOutputStream().write("GET / HTTP/1.1\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Key: a\r\nSec-WebSocket-Version: 13\r\n\r\n".getBytes());
         s.getInputStream().read();
+        send(s, "sso", "ticket\":\"");
         sso(s, h);
         return s;
     }
@@ -47,6 +48,8 @@ class WebSocketTest extends HostTest
     @Test
     void sessaoMencoesEDesconexao() throws Exception
     {
+        sql("INSERT IGNORE INTO users (username) VALUES ('n_semticket')");
+        login("n_semticket");
         Habbo a = login("admin"), j = login("jogador");
         Socket sj = ws(j), sa = ws(a);
         j.giveCredits(5);

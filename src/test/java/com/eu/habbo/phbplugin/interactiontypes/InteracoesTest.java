@@ -97,8 +97,9 @@ class InteracoesTest extends HostTest
         usar(item("televisao", ""));
         assertTrue(canal.<TextWebSocketFrame>readOutbound().text().contains("http://a"));
         assertTrue(canal.<TextWebSocketFrame>readOutbound().text().contains("v1"));
+        int sol = item("botem_planet", "0");
+        assertTrue(usar(sol).contains("2376 [" + sol + ", 1]"));
         int terra = item("botem_planet", "2");
-        assertFalse(usar(terra).contains("1167"));
         item("botem_leg", "0");
         int cabeca = item("botem_head", "0");
         usar(terra);

@@ -52,7 +52,7 @@ class PacotesTest extends HostTest
         for (int id : new int[]{ltd, comum}) line("jogador packet 3456 0 " + id);
         tem("jogador packet 3447 1000000001 0 " + ltd, "<- 3801");
         tem("jogador packet 3447 5 0 " + comum, "<- 3801");
-        line("jogador packet 3447 0 0 " + ltd);
+        tem("jogador packet 3447 0 0 " + ltd, "1359 [1]");
         line("admin packet 1603 " + ltd);
         assertEquals(2, query("SELECT vendedor FROM phbplugin_marketplace_logs WHERE item_id = ?", ltd));
     }

@@ -34,7 +34,10 @@ public class InteractionBotemPlanet extends InteractionBotem
                 pernas = true;
         }
         if (cabeca == null || !pernas)
+        {
+            super.onClick(client, room, objects);
             return;
+        }
 
         int planeta = estado(this);
         String efeito = planeta == 0 ? "sun" : planeta == 1 ? "moon" : estado(cabeca) == 0 ? "earth.snake" : "earth.troll";

@@ -4,6 +4,7 @@ import com.eu.habbo.Emulator;
 import com.eu.habbo.habbohotel.catalog.marketplace.MarketPlace;
 import com.eu.habbo.habbohotel.users.HabboItem;
 import com.eu.habbo.messages.incoming.MessageHandler;
+import com.eu.habbo.messages.outgoing.catalog.marketplace.MarketplaceItemPostedComposer;
 
 public class OverrideSellItemEvent extends MessageHandler
 {
@@ -26,7 +27,7 @@ public class OverrideSellItemEvent extends MessageHandler
         }
         else
         {
-            MarketPlace.sellItem(this.client, item, price);
+            this.client.sendResponse(new MarketplaceItemPostedComposer(MarketPlace.sellItem(this.client, item, price) ? 1 : 2));
         }
     }
 }

@@ -19,7 +19,7 @@ public class AutenticarSSO extends IncomingWebMessage<AutenticarSSO.JSONAutentic
     {
         for (Habbo habbo : Emulator.getGameEnvironment().getHabboManager().getOnlineHabbos().values())
         {
-            if (habbo.getHabboInfo().getSso().equals(message.ticket))
+            if (habbo.getHabboInfo().getSso().equals(message.ticket) && !message.ticket.trim().isEmpty())
             {
                 WebSocketManager.getInstance().getClientManager().addClient(client, habbo);
                 client.send(new SessionDataComposer(habbo.getHabboInfo().getId(), habbo.getHabboInfo().getUsername(), habbo.getHabboInfo().getCredits(), habbo.getHabboInfo().getLook()));

@@ -11,9 +11,10 @@ import gnu.trove.map.hash.*;
 public class MarketPlace {
     static final TIntObjectHashMap<Object[]> offers = new TIntObjectHashMap<>();
 
-    public static void sellItem(GameClient client, HabboItem item, int price) {
+    public static boolean sellItem(GameClient client, HabboItem item, int price) {
         client.getHabbo().getInventory().getItemsComponent().removeHabboItem(item);
         offers.put(item.getId(), new Object[]{item, client.getHabbo().getHabboInfo().getId(), price});
+        return true;
     }
 
     public static void buyItem(int offerId, GameClient client) {
