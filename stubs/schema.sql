@@ -2,7 +2,8 @@
 CREATE TABLE IF NOT EXISTS users (id INT AUTO_INCREMENT PRIMARY KEY, username VARCHAR(25) UNIQUE, motto VARCHAR(127) DEFAULT '',
   look VARCHAR(256) DEFAULT 'hr-115-42.hd-195-19.ch-3030-82.lg-275-1408', `rank` INT DEFAULT 1,
   credits INT DEFAULT 0, pixels INT DEFAULT 0, points INT DEFAULT 0, auth_ticket VARCHAR(256) DEFAULT '');
-CREATE TABLE IF NOT EXISTS permissions (id INT PRIMARY KEY, rank_name VARCHAR(25), acc_trade_anywhere ENUM('0', '1') DEFAULT '0');
+CREATE TABLE IF NOT EXISTS permissions (id INT PRIMARY KEY, rank_name VARCHAR(25), acc_trade_anywhere ENUM('0', '1') DEFAULT '0',
+  acc_anyroomowner ENUM('0', '1') DEFAULT '0');
 CREATE TABLE IF NOT EXISTS rooms (id INT AUTO_INCREMENT PRIMARY KEY, owner_id INT DEFAULT 0,
   name VARCHAR(50), is_public ENUM('0', '1') DEFAULT '0', is_forsale ENUM('0', '1') DEFAULT '0');
 CREATE TABLE IF NOT EXISTS items_base (id INT AUTO_INCREMENT PRIMARY KEY, item_name VARCHAR(70), public_name VARCHAR(56) DEFAULT '',

@@ -8,9 +8,7 @@ import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.phbplugin.eventloader.*;
 import com.eu.habbo.phbplugin.websockets.WebSocketManager;
 import com.eu.habbo.plugin.Event;
-import com.eu.habbo.plugin.events.furniture.FurniturePlacedEvent;
 import com.eu.habbo.plugin.events.marketplace.MarketPlaceItemSoldEvent;
-import com.eu.habbo.plugin.events.navigator.NavigatorRoomDeletedEvent;
 import com.eu.habbo.plugin.events.rooms.RoomLoadedEvent;
 import com.eu.habbo.plugin.events.users.*;
 import com.eu.habbo.plugin.events.users.catalog.UserCatalogItemPurchasedEvent;
@@ -23,7 +21,6 @@ import java.util.*;
 import java.util.regex.*;
 import org.junit.jupiter.api.Test;
 import static com.eu.habbo.Emulator.*;
-import static com.eu.habbo.plugin.events.users.UserExitRoomEvent.UserExitRoomReason.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The start, then the first commit's own jobs (PHBPlugin, SistemaMencao, commands, RCON). */
@@ -172,15 +169,32 @@ class PluginTest extends HostTest
         assertEquals("1:cornome cinza no,1:cornome verde yes,0:x yes", query("SELECT GROUP_CONCAT(room_id, params, succes ORDER BY params) FROM phbcommandlogs WHERE user_id = ?", h.getId()));
     }
 
+    static int sala(int dono, String nome) throws Exception
+    {
+        return ((Number) query("INSERT INTO rooms (owner_id, name) VALUES (?, ?)", dono, nome)).intValue();
+    }
+
     @Test
     void quartoEMobis() throws Exception
     {
-        Habbo h = novo("n_quarto", 1);
+        sql("INSERT IGNORE INTO permissions (id, acc_anyroomowner) VALUES (11, '1')");
+        getGameEnvironment().getPermissionsManager().reload();
+        Habbo h = novo("n_quarto", 11);
+        int s = sala(1, "apagar");
+        line("n_quarto packet 532 " + s);
+        String r = query("SELECT COUNT(*) FROM rooms WHERE id = ?", s) + " ";
+        line("admin packet 532 " + s);
+        sql("INSERT IGNORE INTO items_base (id, item_name) VALUES (902, 'n_quarto')");
+        getGameEnvironment().getItemManager().loadItems();
+        HabboItem mobi = getGameEnvironment().getItemManager().createItem(h.getHabboInfo().getId(), getGameEnvironment().getItemManager().getItem(902), 0, 0, "");
+        h.addFurniture(mobi);
         h.getHabboStats().cache.put("ViewInventoryCommand", 1);
-        String r = cancela(new NavigatorRoomDeletedEvent(h, quarto(1))) + " " + cancela(new NavigatorRoomDeletedEvent(login("admin"), quarto(1)));
-        r += " " + cancela(new FurniturePlacedEvent(null, h, null)) + " " + cancela(new FurniturePlacedEvent(null, login("admin"), null));
-        assertEquals("true false true false", r);
+        String colocar = "n_quarto packet 1258 \"" + mobi.getId() + " 3 4 0\"";
+        line(colocar);
         tem(sent(h), "excluir este quarto", "colocar mobis");
+        h.getHabboStats().cache.remove("ViewInventoryCommand");
+        line(colocar);
+        assertEquals("1 0 1 3 4", r + query("SELECT COUNT(*) FROM rooms WHERE id = ?", s) + " " + query("SELECT CONCAT_WS(' ', room_id, x, y) FROM items WHERE id = ?", mobi.getId()));
     }
 
     @Test
@@ -189,32 +203,41 @@ class PluginTest extends HostTest
         Habbo h = novo("n_entrada", 1);
         sql("INSERT IGNORE INTO rooms (id, name, is_public) VALUES (901, 'Cassino', '0'), (902, 'Roleta', '1')");
         cfg("cassinos.alert", 1);
-        cancela(new UserEnterRoomEvent(h, quarto(901)));
-        cancela(new UserEnterRoomEvent(h, quarto(902)));
+        line("n_entrada packet 2312 901 \"\"");
+        line("n_entrada packet 2312 902 \"\"");
         cfg("cassinos.alert", 0);
-        cancela(new UserEnterRoomEvent(h, quarto(901)));
+        line("n_entrada packet 2312 901 \"\"");
         h.getHabboStats().cache.put("invisible", 1);
-        cancela(new UserEnterRoomEvent(h, quarto(1)));
+        line("n_entrada packet 2312 1 \"\"");
         Thread.sleep(500);
         int u = h.getRoomUnit().getId();
         assertEquals("[3801 [" + getTexts().getValue("phbplugin.cassinos.alerta") + "], 2661 [" + u + "], 2704 [" + u + ", Você está invisível neste quarto., 0]]", sent(h));
     }
 
+    /** The room's cycle runs 480 times (hotel.roomuser.idle.cycles.kick): both users are idle. */
     @Test
     void kickPorInatividade() throws Exception
     {
-        Habbo dono = login("admin"), h = novo("n_inativo", 1);
-        dono.getHabboInfo().setCurrentRoom(quarto(1));
-        String r = "";
-        for (int i = 0; i < 3; i++)
-        {
-            cfg("idlekick.allusers.enabled", i == 0 ? 1 : 0);
-            cfg("idlekick.roomowner.enabled", i < 2 ? 1 : 0);
-            r += cancela(new UserExitRoomEvent(h, KICKED_IDLE)) + " " + cancela(new UserExitRoomEvent(dono, KICKED_IDLE)) + " ";
-        }
+        Habbo dono = novo("n_inativo", 1), h = novo("n_inativo2", 1);
+        Room q = quarto(sala(dono.getHabboInfo().getId(), "ocioso"));
+        String entrar = " packet 2312 " + q.getId() + " \"\"", kick = "n_inativo packet 1320 ", r = "";
+        line("n_inativo" + entrar);
+        line("n_inativo2" + entrar);
         cfg("idlekick.allusers.enabled", 1);
+        cfg("idlekick.roomowner.enabled", 0);
+        for (int i = 0; i < 480; i++) q.run();
+        r += (h.getHabboInfo().getCurrentRoom() == q) + " ";
+        line(kick + h.getHabboInfo().getId());
+        r += (h.getHabboInfo().getCurrentRoom() == q) + " ";
+        cfg("idlekick.allusers.enabled", 0);
         cfg("idlekick.roomowner.enabled", 1);
-        assertEquals("true true false true false false false", r + cancela(new UserExitRoomEvent(h, KICKED_HABBO)));
+        line(kick + dono.getHabboInfo().getId());
+        q.run();
+        r += (dono.getHabboInfo().getCurrentRoom() == q) + " " + (h.getHabboInfo().getCurrentRoom() == q) + " ";
+        cfg("idlekick.allusers.enabled", 1);
+        line("n_inativo2" + entrar);
+        line(kick + h.getHabboInfo().getId());
+        assertEquals("true true true false false", r + (h.getHabboInfo().getCurrentRoom() == q));
     }
 
     @Test

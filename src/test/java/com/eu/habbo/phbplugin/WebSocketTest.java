@@ -53,8 +53,8 @@ class WebSocketTest extends HostTest
         Habbo a = login("admin"), j = login("jogador");
         Socket sj = ws(j), sa = ws(a);
         j.giveCredits(5);
-        getGameEnvironment().getRoomManager().enterRoom(j, 1, "");
-        getPluginManager().fireEvent(new UserExitRoomEvent(j, UserExitRoomEvent.UserExitRoomReason.KICKED_HABBO));
+        line("jogador packet 105");
+        line("jogador packet 2312 1 \"\"");
         a.getHabboInfo().getRank().getPermissions().put("acc_mencao_everyone", new Permission("", PermissionSetting.ALLOWED));
         say("admin", "@everyone x");
         getConfig().update("phbplugin.wordfilter.alert.minrank", "7");
@@ -64,7 +64,7 @@ class WebSocketTest extends HostTest
         send(sa, "respondermencao", "user\":\"jogador");
         sso(sa, a);
         say("admin", "x");
-        assertEquals("update_credits,credits:5 entry_room,room_id:1 exit_room, " + e + e.replace("everyone", "jogador"), next(sj) + next(sj) + next(sj) + next(sj) + next(sj));
+        assertEquals("update_credits,credits:5 exit_room, entry_room,room_id:1 " + e + e.replace("everyone", "jogador"), next(sj) + next(sj) + next(sj) + next(sj) + next(sj));
         getPluginManager().fireEvent(new UserDisconnectEvent(j));
         assertEquals(0x88, sj.getInputStream().read());
     }

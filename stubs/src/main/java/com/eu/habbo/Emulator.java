@@ -12,6 +12,8 @@ import com.eu.habbo.plugin.*;
 import com.eu.habbo.plugin.events.emulator.*;
 import com.eu.habbo.threading.*;
 import java.io.*;
+import java.util.*;
+import java.util.regex.*;
 
 public final class Emulator {
     public static boolean isReady;
@@ -64,10 +66,10 @@ public final class Emulator {
             else if (w[0].endsWith(":")) send(w[0].replace(":", ""), 1314, line.substring(line.indexOf(':') + 1).trim(), 0);
             else if (w[1].equals("use")) send(w[0], 99, Integer.valueOf(w[2]), 0);
             else if (w[1].equals("packet")) {
-                String[] v = w[2].split(" +");
-                Object[] values = new Object[v.length - 1];
-                for (int i = 1; i < v.length; i++) values[i - 1] = v[i].matches("-?\\d+") ? Integer.valueOf(v[i]) : v[i];
-                send(w[0], Integer.parseInt(v[0]), values);
+                List<Object> v = new ArrayList<>();
+                for (Matcher m = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(w[2]); m.find(); )
+                    v.add(m.group(1) != null ? m.group(1) : m.group(2).matches("-?\\d+") ? (Object) Integer.valueOf(m.group(2)) : m.group(2));
+                send(w[0], (Integer) v.remove(0), v.toArray());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,10 +8,6 @@ import com.eu.habbo.habbohotel.rooms.Room;
 import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.messages.ClientMessage;
 import com.eu.habbo.phbplugin.HostTest;
-import com.eu.habbo.plugin.Event;
-import com.eu.habbo.plugin.events.furniture.FurnitureDiceRolledEvent;
-import com.eu.habbo.plugin.events.rooms.UserVoteRoomEvent;
-import com.eu.habbo.plugin.events.users.UserExitRoomEvent;
 
 import java.sql.ResultSet;
 import java.util.function.Consumer;
@@ -52,17 +48,18 @@ class WiredTest extends HostTest
         return habbo.getHabboInfo().getCurrentRoom();
     }
 
-    static Event falar()
+    static String falar()
     {
         say(nome, "oi");
         return null;
     }
 
-    static String sussurros(Event evento) throws Exception
+    /** The whispers to the user after the typed line. */
+    static String sussurros(String linha) throws Exception
     {
-        if (evento != null)
+        if (linha != null)
         {
-            Emulator.getPluginManager().fireEvent(evento);
+            line(linha);
         }
         Thread.sleep(300);
         String texto = habbo.getClient().sent.stream().filter(m -> m.toString().startsWith("2704")).map(m -> m.values.get(1)).collect(Collectors.toList()) + "";
@@ -74,15 +71,18 @@ class WiredTest extends HostTest
     void cadaEventoDisparaSoAPilhaDoSeuAtivador() throws Exception
     {
         Room room = quarto(T + S + "fala", "wf_trg_roomvote" + S + "voto", "wf_trg_dicerolled" + S + "dado",
-                "wf_trg_habbosaidoquarto" + S + "saiu", "wf_trg_roomloaded wf_act_roller_speed:7");
+                "wf_trg_habbosaidoquarto wf_act_show_message_room:saiu", "wf_trg_roomloaded wf_act_roller_speed:7", "dice");
         assertEquals("[]", sussurros(null));
         assertEquals(7, room.getRollerSpeed());
         room.setRollerSpeed(0);
         assertEquals("[fala]", sussurros(falar()));
-        assertEquals("[voto]", sussurros(new UserVoteRoomEvent(room, habbo)));
-        assertEquals("[dado]", sussurros(new FurnitureDiceRolledEvent(null, habbo, 1)));
-        assertEquals("[saiu]", sussurros(new UserExitRoomEvent(habbo, UserExitRoomEvent.UserExitRoomReason.KICKED_HABBO)));
+        assertEquals("[voto]", sussurros(nome + " packet 3582"));
+        assertEquals("[dado]", sussurros(nome + " use " + query("SELECT MAX(id) FROM items WHERE room_id = ?", quarto)));
+        sql("INSERT IGNORE INTO users (username) VALUES ('wsaida')");
+        line("wsaida packet 2312 " + quarto + " \"\"");
+        assertEquals("[saiu]", sussurros("wsaida packet 105"));
         assertEquals(0, room.getRollerSpeed());
+        sussurros(nome + " packet 105");
     }
 
     @Test

@@ -1,18 +1,21 @@
 // Stand-in of the host.
 package com.eu.habbo.messages;
 
+import com.eu.habbo.*;
 import com.eu.habbo.habbohotel.gameclients.*;
 import com.eu.habbo.habbohotel.rooms.*;
 import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.messages.incoming.*;
+import com.eu.habbo.plugin.events.rooms.*;
 import gnu.trove.map.hash.*;
 import java.util.*;
+import static com.eu.habbo.plugin.events.users.UserExitRoomEvent.UserExitRoomReason.*;
 
 public class PacketManager {
     THashMap<Integer, Class<? extends MessageHandler>> incoming = new THashMap<>();
     THashMap<Integer, List<ICallable>> callables = new THashMap<>();
 
-    public PacketManager() { incoming.put(99, ToggleItemEvent.class); incoming.put(210, ToggleItemEvent.class); }
+    public PacketManager() { for (int header : new int[]{99, 210, 1990, 3582, 1258, 105, 2312, 1320, 532}) incoming.put(header, RoomEvent.class); }
 
     public void registerHandler(Integer header, Class<? extends MessageHandler> handler) throws Exception { incoming.put(header, handler); }
     public void registerCallable(Integer header, ICallable callable) { callables.computeIfAbsent(header, k -> new ArrayList<>()).add(callable); }
@@ -28,11 +31,23 @@ public class PacketManager {
         if (!handler.isCancelled) handler.handle();
     }
 
-    public static class ToggleItemEvent extends MessageHandler {
+    /** Stand-in: the host's handlers of the room packets that the start plays. */
+    public static class RoomEvent extends MessageHandler {
         public void handle() throws Exception {
-            Room room = client.getHabbo().getHabboInfo().getCurrentRoom();
-            HabboItem item = room.getHabboItem(packet.readInt());
-            if (item != null) item.onClick(client, room, new Object[]{packet.readInt()});
+            Habbo habbo = client.getHabbo();
+            Room room = habbo.getHabboInfo().getCurrentRoom();
+            RoomManager rooms = Emulator.getGameEnvironment().getRoomManager();
+            int header = packet.getMessageId();
+            if (header == 99 || header == 210 || header == 1990) {
+                HabboItem item = room.getHabboItem(packet.readInt());
+                if (item != null) item.onClick(client, room, new Object[]{header == 1990 ? 0 : packet.readInt()});
+            }
+            else if (header == 3582 && room.votes.add(habbo.getHabboInfo().getId())) Emulator.getPluginManager().fireEvent(new UserVoteRoomEvent(room, habbo));
+            else if (header == 1258) room.placeItem(habbo, packet.readString().split(" "));
+            else if (header == 105) rooms.leaveRoom(habbo, DOOR);
+            else if (header == 2312) rooms.enterRoom(habbo, packet.readInt(), packet.readString());
+            else if (header == 1320 && room.hasRights(habbo)) rooms.leaveRoom(room.getHabbo(packet.readInt()), KICKED_HABBO);
+            else if (header == 532) rooms.deleteRoom(habbo, rooms.getRoom(packet.readInt()));
         }
     }
 }

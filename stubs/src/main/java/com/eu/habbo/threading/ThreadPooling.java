@@ -14,6 +14,7 @@ public class ThreadPooling {
         });
     }
 
+    public ScheduledExecutorService getService() { return scheduler; }
     public ScheduledFuture run(Runnable run) { return run(run, 0); }
     public ScheduledFuture run(Runnable run, long delay) { return scheduler.schedule(run, delay, TimeUnit.MILLISECONDS); }
 }

@@ -11,8 +11,11 @@ public class ItemManager {
     THashMap<String, ItemInteraction> interactions = new THashMap<>();
     TIntObjectHashMap<Item> items = new TIntObjectHashMap<>();
 
-    /** Stand-in: the host's own colour wheel interaction. */
-    public ItemManager() { addItemInteraction(new ItemInteraction("colorwheel", InteractionColorWheel.class)); }
+    /** Stand-in: the host's own interactions that the plug-in uses. */
+    public ItemManager() {
+        addItemInteraction(new ItemInteraction("colorwheel", InteractionColorWheel.class));
+        addItemInteraction(new ItemInteraction("dice", InteractionDice.class));
+    }
 
     public void addItemInteraction(ItemInteraction itemInteraction) { interactions.put(itemInteraction.getName(), itemInteraction); }
     public ItemInteraction getItemInteraction(String type) { return interactions.getOrDefault(type, new ItemInteraction("default", InteractionDefault.class)); }

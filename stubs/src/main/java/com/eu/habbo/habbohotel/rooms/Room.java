@@ -9,6 +9,8 @@ import com.eu.habbo.habbohotel.items.interactions.*;
 import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.messages.*;
 import com.eu.habbo.messages.outgoing.rooms.items.*;
+import com.eu.habbo.messages.outgoing.rooms.users.*;
+import com.eu.habbo.plugin.events.furniture.*;
 import gnu.trove.map.*;
 import gnu.trove.map.hash.*;
 import gnu.trove.set.hash.*;
@@ -16,8 +18,9 @@ import java.sql.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.*;
+import static com.eu.habbo.plugin.events.users.UserExitRoomEvent.UserExitRoomReason.*;
 
-public class Room {
+public class Room implements Runnable {
     int id, ownerId;
     String name;
     boolean publicRoom;
@@ -27,6 +30,8 @@ public class Room {
     int rollerSpeed;
     /** Stand-in. */
     public final List<Game> games = new ArrayList<>();
+    /** Stand-in: who voted for the room. */
+    public final THashSet<Integer> votes = new THashSet<>();
 
     public Room(ResultSet set) throws SQLException {
         id = set.getInt("id");
@@ -54,12 +59,46 @@ public class Room {
 
     /** Stand-in. */
     public void addHabbo(Habbo habbo) { habbos.put(habbo.getHabboInfo().getId(), habbo); }
+
+    /** Stand-in: the user is out of the room. */
+    public void removeHabbo(Habbo habbo) {
+        habbos.remove(habbo.getHabboInfo().getId());
+        sendComposer(new RoomUserRemoveComposer(habbo.getRoomUnit()).compose());
+        habbo.getHabboInfo().setCurrentRoom(null);
+        habbo.getRoomUnit().setRoom(null);
+    }
+
+    /** Stand-in: the room's cycle, every 0.5 s. */
+    public void run() {
+        for (Habbo habbo : habbos.values()) {
+            RoomUnit unit = habbo.getRoomUnit();
+            if (++unit.idleTimer >= Emulator.getConfig().getInt("hotel.roomuser.idle.cycles", 240)) unit.setIdle();
+            if (unit.idleTimer >= Emulator.getConfig().getInt("hotel.roomuser.idle.cycles.kick", 480) && !isOwner(habbo))
+                Emulator.getGameEnvironment().getRoomManager().leaveRoom(habbo, KICKED_IDLE);
+        }
+    }
+
+    public Habbo getHabbo(int userId) { return habbos.get(userId); }
     public Habbo getHabbo(String username) { return find(h -> h.getHabboInfo().getUsername().equalsIgnoreCase(username)); }
     public Habbo getHabbo(RoomUnit roomUnit) { return find(h -> h.getRoomUnit() == roomUnit); }
     public Habbo getHabboByRoomUnitId(int roomUnitId) { return find(h -> h.getRoomUnit().getId() == roomUnitId); }
     private Habbo find(Predicate<Habbo> test) { return habbos.values().stream().filter(test).findAny().orElse(null); }
     public void addHabboItem(HabboItem item) { items.put(item.getId(), item); }
     public void removeHabboItem(HabboItem item) { items.remove(item.getId()); }
+
+    /** Stand-in: an inventory item goes to the room ("id x y rotation"), unless the placement is cancelled. */
+    public void placeItem(Habbo habbo, String[] v) {
+        HabboItem item = habbo.getInventory().getItemsComponent().getHabboItem(Integer.parseInt(v[0]));
+        RoomTile tile = getLayout().getTile(Short.valueOf(v[1]), Short.valueOf(v[2]));
+        if (item == null || Emulator.getPluginManager().fireEvent(new FurniturePlacedEvent(item, habbo, tile)).isCancelled()) return;
+        habbo.removeFurniture(item);
+        item.setRoomId(id);
+        item.setX(tile.x);
+        item.setY(tile.y);
+        addHabboItem(item);
+        Emulator.getDatabase().sql("UPDATE items SET room_id = ?, x = ?, y = ? WHERE id = ?", id, tile.x, tile.y, item.getId());
+        sendComposer(new ServerMessage(1534, item.getId(), tile.x, tile.y));
+    }
     public HabboItem getHabboItem(int id) { return items.get(id); }
     public RoomLayout getLayout() { return new RoomLayout(); }
     public int getRollerSpeed() { return rollerSpeed; }
@@ -104,6 +143,7 @@ public class Room {
 
     /** A ":" line is a command; a whisper goes to its target and the sender. */
     public void talk(Habbo habbo, RoomChatMessage chat, RoomChatType type, boolean ignoreWired) {
+        habbo.getRoomUnit().resetIdleTimer();
         try {
             if (type != RoomChatType.WHISPER && chat.getMessage().startsWith(":") && CommandHandler.handleCommand(habbo.getClient(), chat.getMessage())) return;
         } catch (Exception e) {
@@ -118,6 +158,6 @@ public class Room {
         for (Habbo habbo : habbos.values()) habbo.getClient().sendResponse(message);
     }
 
-    public boolean isOwner(Habbo habbo) { return habbo.getHabboInfo().getId() == ownerId; }
+    public boolean isOwner(Habbo habbo) { return habbo.getHabboInfo().getId() == ownerId || habbo.hasPermission("acc_anyroomowner"); }
     public boolean hasRights(Habbo habbo) { return isOwner(habbo); }
 }

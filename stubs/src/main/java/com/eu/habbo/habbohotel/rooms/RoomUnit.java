@@ -8,14 +8,15 @@ public class RoomUnit {
     int id = ++lastId;
     Room room;
     boolean invisible, idle;
-    int effectId;
+    int effectId, idleTimer;
     DanceType danceType = DanceType.NONE;
     boolean canWalk = true, fastWalk, statusUpdate;
     RoomTile goal;
     RoomUserRotation bodyRotation = RoomUserRotation.NORTH;
 
     public int getId() { return id; }
-    public int getIdleTimer() { return 0; }
+    public int getIdleTimer() { return idleTimer; }
+    public void resetIdleTimer() { idleTimer = 0; idle = false; }
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
     public boolean isIdle() { return idle; }
     public void setIdle() { idle = true; }

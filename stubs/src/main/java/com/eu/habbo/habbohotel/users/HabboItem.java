@@ -37,6 +37,8 @@ public abstract class HabboItem {
     public void setRoomId(int roomId) { this.roomId = roomId; }
     public short getX() { return (short) x; }
     public short getY() { return (short) y; }
+    public void setX(short x) { this.x = x; }
+    public void setY(short y) { this.y = y; }
     public double getZ() { return z; }
     public void setZ(double z) { this.z = z; }
     public String getExtradata() { return extradata; }

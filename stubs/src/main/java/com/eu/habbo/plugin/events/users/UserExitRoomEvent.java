@@ -8,5 +8,5 @@ public class UserExitRoomEvent extends UserEvent {
 
     public UserExitRoomEvent(Habbo habbo, UserExitRoomReason reason) { super(habbo); this.reason = reason; }
 
-    public enum UserExitRoomReason { KICKED_IDLE, KICKED_HABBO }
+    public enum UserExitRoomReason { DOOR, KICKED_IDLE, KICKED_HABBO }
 }
