@@ -12,6 +12,9 @@ CREATE TABLE IF NOT EXISTS items (id INT AUTO_INCREMENT PRIMARY KEY, user_id INT
   x INT DEFAULT 0, y INT DEFAULT 0, z DOUBLE DEFAULT 0, extra_data VARCHAR(1000) DEFAULT '',
   wired_data TEXT DEFAULT '', limited_data VARCHAR(10) DEFAULT '0:0');
 CREATE TABLE IF NOT EXISTS users_badges (id INT AUTO_INCREMENT PRIMARY KEY, user_id INT, slot_id INT DEFAULT 0, badge_code VARCHAR(32));
+CREATE TABLE IF NOT EXISTS catalog_items (id INT AUTO_INCREMENT PRIMARY KEY, catalog_name VARCHAR(100), item_ids VARCHAR(666),
+  cost_credits INT DEFAULT 0, amount INT DEFAULT 1, limited_stack INT DEFAULT 0, limited_sells INT DEFAULT 0);
+CREATE TABLE IF NOT EXISTS wordfilter (`key` VARCHAR(256) PRIMARY KEY, replacement VARCHAR(16) DEFAULT 'bobba');
 INSERT IGNORE INTO permissions (id, rank_name) VALUES (1, 'Usuario'), (2, 'VIP'), (3, 'Ajudante'), (4, 'Moderador'), (5, 'Gerente'),
   (6, 'Administrador'), (7, 'Dono');
 INSERT IGNORE INTO users (id, username, `rank`, auth_ticket) VALUES (1, 'admin', 7, 'sso-admin'), (2, 'jogador', 1, 'sso-jogador');

@@ -1,22 +1,15 @@
 package com.eu.habbo.phbplugin;
 
-import com.eu.habbo.habbohotel.catalog.CatalogItem;
-import com.eu.habbo.habbohotel.items.Item;
-import com.eu.habbo.habbohotel.items.interactions.InteractionDefault;
 import com.eu.habbo.habbohotel.rooms.*;
 import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.phbplugin.eventloader.*;
 import com.eu.habbo.phbplugin.websockets.WebSocketManager;
 import com.eu.habbo.plugin.Event;
-import com.eu.habbo.plugin.events.marketplace.MarketPlaceItemSoldEvent;
 import com.eu.habbo.plugin.events.rooms.RoomLoadedEvent;
 import com.eu.habbo.plugin.events.users.*;
-import com.eu.habbo.plugin.events.users.catalog.UserCatalogItemPurchasedEvent;
-import gnu.trove.set.hash.THashSet;
 import java.io.*;
 import java.net.Socket;
 import java.nio.file.*;
-import java.sql.ResultSet;
 import java.util.*;
 import java.util.regex.*;
 import org.junit.jupiter.api.Test;
@@ -141,8 +134,7 @@ class PluginTest extends HostTest
         assertTrue(sent(h).startsWith("[2725"));
         cfg("habboair.alertaincompativel.enabled", 0);
         s.respectPointsToGive = 1;
-        cancela(new UserDisconnectEvent(h));
-        getGameEnvironment().getHabboManager().getOnlineHabbos().remove(h.getHabboInfo().getId());
+        line("n_login disconnect");
         s = login("n_login").getHabboStats();
         assertEquals("false 1", s.cache.get("habboair") + " " + s.respectPointsToGive);
     }
@@ -240,33 +232,41 @@ class PluginTest extends HostTest
         assertEquals("true true true false false", r + (h.getHabboInfo().getCurrentRoom() == q));
     }
 
+    /** The catalog purchase (3492) of an offer of 5 credits, limited to 50 or not. */
+    static String comprar(int limite) throws Exception
+    {
+        return line("n_ltd packet 3492 1 " + query("INSERT INTO catalog_items (catalog_name, item_ids, cost_credits, limited_stack) VALUES ('Raro', '901', 5, ?)", limite) + " \"\" 1");
+    }
+
     @Test
-    void feiraECompraLtd() throws Exception
+    void compraLtd() throws Exception
     {
         Habbo h = novo("n_ltd", 1), b = novo("n_ltd2", 1);
         sql("INSERT IGNORE INTO items_base (id, item_name, public_name) VALUES (901, 'n_ltd', 'Raro')");
-        sql("DELETE FROM phbplugin_marketplace_logs WHERE item_id = 901");
-        ResultSet base = getDatabase().sql("SELECT * FROM items_base WHERE id = 901");
-        base.next();
-        HabboItem mobi = new InteractionDefault(901, 1, new Item(base), "", 50, 3);
-        cancela(new MarketPlaceItemSoldEvent(b, h, mobi, 10));
-        assertEquals(1L, query("SELECT COUNT(*) FROM phbplugin_marketplace_logs WHERE item_id = 901 AND comprador = ? AND limited_sells = 3", h.getHabboInfo().getId()));
-        THashSet<Item> bases = new THashSet<>(Collections.singleton(mobi.getBaseItem()));
-        THashSet<HabboItem> itens = new THashSet<>(Collections.singleton(mobi));
-        cancela(new UserCatalogItemPurchasedEvent(h, new CatalogItem("Raro", 0, bases), itens, 0, 0, null));
+        getGameEnvironment().getItemManager().loadItems();
+        h.giveCredits(10);
+        comprar(0);
         assertEquals("[]", sent(b));
-        cancela(new UserCatalogItemPurchasedEvent(h, new CatalogItem("Raro", 50, bases), itens, 0, 0, null));
+        comprar(50);
         String alerta = sent(b);
-        tem(alerta, "[1992 [boughtfurniture", "comprou o LTD Raro 3/50!");
+        tem(alerta, "[1992 [boughtfurniture", "comprou o LTD Raro 1/50!");
         assertEquals(alerta, sent(h));
+        comprar(50);
+        assertEquals("[]", sent(b));
     }
 
     @Test
     void desligarEMain() throws Exception
     {
+        Habbo h = novo("n_rcon", 1);
         int[] n = {0};
         for (int header : new int[]{99, 210}) getGameServer().getPacketManager().registerCallable(header, m -> n[0]++);
-        PHBPlugin.INSTANCE.onDisable();
+        tem(line("rcon desligaremulador {}"), "\"message\":\"ok\"");
+        assertFalse(RoomTrade.TRADING_ENABLED);
+        assertEquals("[]", sent(h));
+        Thread.sleep(5500);
+        assertEquals("[1050 [0]]", sent(h));
+        RoomTrade.TRADING_ENABLED = true;
         line("admin use 1");
         line("admin packet 210 1 0");
         assertEquals(0, n[0]);
@@ -345,15 +345,9 @@ class PluginTest extends HostTest
     }
 
     @Test
-    void desligarEReiniciar() throws Exception
+    void reiniciar() throws Exception
     {
         Habbo h = novo("n_rcon", 1);
-        tem(line("rcon desligaremulador {}"), "\"message\":\"ok\"");
-        assertFalse(RoomTrade.TRADING_ENABLED);
-        assertEquals("[]", sent(h));
-        Thread.sleep(5500);
-        assertEquals("[1050 [0]]", sent(h));
-        RoomTrade.TRADING_ENABLED = true;
         tem(impresso(() -> line("rcon reiniciaremulador {}")), "cmd.exe", "\"message\":\"\"");
         assertFalse(RoomTrade.TRADING_ENABLED);
         Thread.sleep(500);

@@ -1,9 +1,7 @@
 package com.eu.habbo.phbplugin;
 
-import com.eu.habbo.habbohotel.modtool.WordFilterWord;
 import com.eu.habbo.habbohotel.permissions.*;
 import com.eu.habbo.habbohotel.users.Habbo;
-import com.eu.habbo.plugin.events.users.*;
 import java.io.*;
 import java.net.Socket;
 import org.junit.jupiter.api.Test;
@@ -58,14 +56,15 @@ class WebSocketTest extends HostTest
         a.getHabboInfo().getRank().getPermissions().put("acc_mencao_everyone", new Permission("", PermissionSetting.ALLOWED));
         say("admin", "@everyone x");
         getConfig().update("phbplugin.wordfilter.alert.minrank", "7");
-        getPluginManager().fireEvent(new UserTriggerWordFilterEvent(a, new WordFilterWord("bobo", "")));
+        sql("INSERT IGNORE INTO wordfilter (`key`) VALUES ('bobo')");
+        say("admin", "bobo");
         String e = "mencao,mensagem:@everyone x,remetente:admin,room_id:1 ";
         assertTrue((next(sa) + next(sa)).matches(e + ".*WordFilter.*"));
         send(sa, "respondermencao", "user\":\"jogador");
         sso(sa, a);
         say("admin", "x");
         assertEquals("update_credits,credits:5 exit_room, entry_room,room_id:1 " + e + e.replace("everyone", "jogador"), next(sj) + next(sj) + next(sj) + next(sj) + next(sj));
-        getPluginManager().fireEvent(new UserDisconnectEvent(j));
+        line("jogador disconnect");
         assertEquals(0x88, sj.getInputStream().read());
     }
 }

@@ -28,12 +28,20 @@ public final class Emulator {
     static RCONServer rconServer;
     static ThreadPooling threading;
     static PluginManager pluginManager;
+    static boolean main;
 
     public static void main(String[] args) throws Exception {
+        main = true;
         start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) command(line);
-        System.exit(0);
+        dispose();
+    }
+
+    /** Stand-in: disposes the plug-in; started by main, the process ends. */
+    public static void dispose() {
+        pluginManager.dispose();
+        if (main) System.exit(0);
     }
 
     /** Stand-in: boots once. */
@@ -65,6 +73,7 @@ public final class Emulator {
             if (w[0].equals("rcon")) print(rconServer.handle(w[1], w[2]));
             else if (w[0].endsWith(":")) send(w[0].replace(":", ""), 1314, line.substring(line.indexOf(':') + 1).trim(), 0);
             else if (w[1].equals("use")) send(w[0], 99, Integer.valueOf(w[2]), 0);
+            else if (w[1].equals("disconnect")) gameEnvironment.getHabboManager().login(w[0]).disconnect();
             else if (w[1].equals("packet")) {
                 List<Object> v = new ArrayList<>();
                 for (Matcher m = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(w[2]); m.find(); )

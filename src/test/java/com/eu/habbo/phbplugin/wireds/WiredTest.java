@@ -31,6 +31,7 @@ class WiredTest extends HostTest
     {
         sql("INSERT IGNORE INTO users (username) VALUES (?)", nome);
         sql("INSERT IGNORE INTO items_base (id) VALUES (9999)");
+        sql("DELETE FROM items WHERE room_id = 0 AND user_id = (SELECT id FROM users WHERE username = ?)", nome);
         habbo = login(nome);
         quarto = ((Number) query("INSERT INTO rooms (name) VALUES ('wired')")).intValue();
         for (int x = 0; x < pilhas.length; x++)

@@ -2,12 +2,14 @@
 package com.eu.habbo.messages;
 
 import com.eu.habbo.*;
+import com.eu.habbo.habbohotel.catalog.*;
 import com.eu.habbo.habbohotel.gameclients.*;
 import com.eu.habbo.habbohotel.rooms.*;
 import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.messages.incoming.*;
 import com.eu.habbo.plugin.events.rooms.*;
 import gnu.trove.map.hash.*;
+import java.sql.*;
 import java.util.*;
 import static com.eu.habbo.plugin.events.users.UserExitRoomEvent.UserExitRoomReason.*;
 
@@ -15,7 +17,7 @@ public class PacketManager {
     THashMap<Integer, Class<? extends MessageHandler>> incoming = new THashMap<>();
     THashMap<Integer, List<ICallable>> callables = new THashMap<>();
 
-    public PacketManager() { for (int header : new int[]{99, 210, 1990, 3582, 1258, 105, 2312, 1320, 532}) incoming.put(header, RoomEvent.class); }
+    public PacketManager() { for (int header : new int[]{99, 210, 1990, 3582, 1258, 105, 2312, 1320, 532, 3492}) incoming.put(header, HostEvent.class); }
 
     public void registerHandler(Integer header, Class<? extends MessageHandler> handler) throws Exception { incoming.put(header, handler); }
     public void registerCallable(Integer header, ICallable callable) { callables.computeIfAbsent(header, k -> new ArrayList<>()).add(callable); }
@@ -31,8 +33,8 @@ public class PacketManager {
         if (!handler.isCancelled) handler.handle();
     }
 
-    /** Stand-in: the host's handlers of the room packets that the start plays. */
-    public static class RoomEvent extends MessageHandler {
+    /** Stand-in: the host's handlers of the packets that the start plays. */
+    public static class HostEvent extends MessageHandler {
         public void handle() throws Exception {
             Habbo habbo = client.getHabbo();
             Room room = habbo.getHabboInfo().getCurrentRoom();
@@ -48,6 +50,12 @@ public class PacketManager {
             else if (header == 2312) rooms.enterRoom(habbo, packet.readInt(), packet.readString());
             else if (header == 1320 && room.hasRights(habbo)) rooms.leaveRoom(room.getHabbo(packet.readInt()), KICKED_HABBO);
             else if (header == 532) rooms.deleteRoom(habbo, rooms.getRoom(packet.readInt()));
+            else if (header == 3492) {
+                packet.readInt();
+                ResultSet offer = Emulator.getDatabase().sql("SELECT * FROM catalog_items WHERE id = ?", packet.readInt());
+                packet.readString();
+                if (offer.next()) new CatalogItem(offer).purchase(habbo, packet.readInt());
+            }
         }
     }
 }

@@ -9,13 +9,23 @@ import java.util.*;
 
 public class PluginManager {
     THashMap<Class<?>, List<Object[]>> handlers = new THashMap<>();
+    HabboPlugin plugin;
 
     /** Stand-in: enables the plug-in named in plugin.json. */
     public void load() throws Exception {
         HabboPluginConfiguration c = new Gson().fromJson(new InputStreamReader(getClass().getResourceAsStream("/plugin.json"), "UTF-8"), HabboPluginConfiguration.class);
-        HabboPlugin plugin = (HabboPlugin) Class.forName(c.main).newInstance();
+        plugin = (HabboPlugin) Class.forName(c.main).newInstance();
         plugin.configuration = c;
         plugin.onEnable();
+    }
+
+    /** Stand-in: the plug-in's onDisable. */
+    public void dispose() {
+        try {
+            plugin.onDisable();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void registerEvents(HabboPlugin plugin, EventListener listener) {

@@ -28,6 +28,12 @@ public class ItemManager {
 
     public Item getItem(int itemId) { return items.get(itemId); }
 
+    /** Stand-in: the item of an `items` row, by its base item's interaction. */
+    public HabboItem loadHabboItem(ResultSet set) throws Exception {
+        Item base = getItem(set.getInt("item_id"));
+        return base.getInteractionType().getType().getConstructor(ResultSet.class, Item.class).newInstance(set, base);
+    }
+
     public HabboItem createItem(int habboId, Item item, int limitedStack, int limitedSells, String extraData) {
         ResultSet id = Emulator.getDatabase().sql("INSERT INTO items (user_id, item_id, extra_data, limited_data) VALUES (?, ?, ?, ?)", habboId, item.getId(), extraData, limitedSells + ":" + limitedStack);
         try {

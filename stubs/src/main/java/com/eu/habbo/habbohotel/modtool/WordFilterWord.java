@@ -2,7 +2,7 @@
 package com.eu.habbo.habbohotel.modtool;
 
 public class WordFilterWord {
-    public final String key;
+    public final String key, replacement;
 
-    public WordFilterWord(String key, String replacement) { this.key = key; }
+    public WordFilterWord(String key, String replacement) { this.key = key; this.replacement = replacement; }
 }

@@ -44,8 +44,7 @@ public class Room implements Runnable {
     public void loadData() throws Exception {
         ResultSet set = Emulator.getDatabase().sql("SELECT * FROM items WHERE room_id = ?", id);
         while (set.next()) {
-            Item base = Emulator.getGameEnvironment().getItemManager().getItem(set.getInt("item_id"));
-            HabboItem item = base.getInteractionType().getType().getConstructor(ResultSet.class, Item.class).newInstance(set, base);
+            HabboItem item = Emulator.getGameEnvironment().getItemManager().loadHabboItem(set);
             if (item instanceof InteractionWired) ((InteractionWired) item).loadWiredData(set, this);
             addHabboItem(item);
         }
@@ -149,6 +148,7 @@ public class Room implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        chat.filter();
         ServerMessage message = new ServerMessage(new int[]{1446, 1036, 2704}[type.ordinal()], habbo.getRoomUnit().getId(), chat.getMessage(), chat.getBubble().getType());
         if (type != RoomChatType.WHISPER) sendComposer(message);
         else for (Habbo h : new Habbo[]{chat.getTargetHabbo(), habbo}) if (h != null) h.getClient().sendResponse(message);

@@ -20,6 +20,13 @@ public class Habbo {
     public Habbo(ResultSet set) throws SQLException { habboInfo = new HabboInfo(set); client.setHabbo(this); }
 
     public boolean isOnline() { return true; }
+
+    /** Stand-in: the user leaves the room and goes offline. */
+    public synchronized void disconnect() {
+        Emulator.getPluginManager().fireEvent(new UserDisconnectEvent(this));
+        Emulator.getGameEnvironment().getRoomManager().leaveRoom(this, UserExitRoomEvent.UserExitRoomReason.DOOR);
+        Emulator.getGameEnvironment().getHabboManager().getOnlineHabbos().remove(habboInfo.getId());
+    }
     public Messenger getMessenger() { return messenger; }
     public HabboInfo getHabboInfo() { return habboInfo; }
     public HabboStats getHabboStats() { return habboStats; }
@@ -40,7 +47,7 @@ public class Habbo {
 
     public boolean addBadge(String code) {
         if (inventory.getBadgesComponent().getBadge(code) != null) return false;
-        inventory.getBadgesComponent().getBadges().add(new HabboBadge(code));
+        inventory.getBadgesComponent().getBadges().add(new HabboBadge(code, 0));
         return true;
     }
 

@@ -3,7 +3,8 @@ package com.eu.habbo.habbohotel.users;
 
 public class HabboBadge {
     String code;
+    int slot;
 
-    public HabboBadge(String code) { this.code = code; }
+    public HabboBadge(String code, int slot) { this.code = code; this.slot = slot; }
     public String getCode() { return code; }
 }

@@ -33,6 +33,7 @@ public abstract class HabboItem {
 
     public int getId() { return id; }
     public int getUserId() { return userId; }
+    public void setUserId(int userId) { this.userId = userId; }
     public int getRoomId() { return roomId; }
     public void setRoomId(int roomId) { this.roomId = roomId; }
     public short getX() { return (short) x; }

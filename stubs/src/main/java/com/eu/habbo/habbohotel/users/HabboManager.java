@@ -9,13 +9,17 @@ import java.util.concurrent.*;
 public class HabboManager {
     ConcurrentHashMap<Integer, Habbo> onlineHabbos = new ConcurrentHashMap<>();
 
-    /** Stand-in: logs in from `users` and enters room 1, once. */
+    /** Stand-in: logs in from `users`, with the user's badges and inventory, and enters room 1, once. */
     public synchronized Habbo login(String username) throws Exception {
         if (getHabbo(username) != null) return getHabbo(username);
         ResultSet set = Emulator.getDatabase().sql("SELECT * FROM users WHERE username = ?", username);
         set.next();
         Habbo habbo = new Habbo(set);
         onlineHabbos.put(habbo.getHabboInfo().getId(), habbo);
+        set = Emulator.getDatabase().sql("SELECT * FROM users_badges WHERE user_id = ?", habbo.getHabboInfo().getId());
+        while (set.next()) habbo.getInventory().getBadgesComponent().getBadges().add(new HabboBadge(set.getString("badge_code"), set.getInt("slot_id")));
+        set = Emulator.getDatabase().sql("SELECT * FROM items WHERE user_id = ? AND room_id = 0", habbo.getHabboInfo().getId());
+        while (set.next()) habbo.addFurniture(Emulator.getGameEnvironment().getItemManager().loadHabboItem(set));
         Emulator.getPluginManager().fireEvent(new UserLoginEvent(habbo, "127.0.0.1"));
         Emulator.getGameEnvironment().getRoomManager().enterRoom(habbo, 1, "");
         return habbo;

@@ -8,5 +8,8 @@ public class ShutdownEmulator implements Runnable {
     ServerMessage message;
 
     public ShutdownEmulator(ServerMessage message) { this.message = message; }
-    public void run() { Emulator.getGameServer().getGameClientManager().sendBroadcastResponse(message); }
+    public void run() {
+        Emulator.getGameServer().getGameClientManager().sendBroadcastResponse(message);
+        Emulator.dispose();
+    }
 }

@@ -19,11 +19,14 @@ public class MarketPlace {
 
     public static void buyItem(int offerId, GameClient client) {
         Object[] offer = offers.get(offerId);
+        if (offer == null) return;
         Habbo buyer = client.getHabbo(), seller = Emulator.getGameEnvironment().getHabboManager().getHabbo((Integer) offer[1]);
         int price = (Integer) offer[2];
         if (buyer.getHabboInfo().getCredits() < price) return;
         offers.remove(offerId);
         buyer.giveCredits(-price);
+        ((HabboItem) offer[0]).setUserId(buyer.getHabboInfo().getId());
+        Emulator.getDatabase().sql("UPDATE items SET user_id = ? WHERE id = ?", buyer.getHabboInfo().getId(), offerId);
         buyer.addFurniture((HabboItem) offer[0]);
         if (seller != null) seller.giveCredits(price);
         Emulator.getPluginManager().fireEvent(new MarketPlaceItemSoldEvent(seller, buyer, (HabboItem) offer[0], price));
