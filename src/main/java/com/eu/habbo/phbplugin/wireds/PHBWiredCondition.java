@@ -65,7 +65,7 @@ public abstract class PHBWiredCondition extends InteractionWiredCondition
     @Override
     public void serializeWiredData(ServerMessage message, Room room)
     {
-        WiredDados.mostrar(message, this, texto, itens, getType().code);
+        WiredDados.mostrar(message, this, texto, itens, getType().code, 0);
     }
 
     @Override

@@ -51,9 +51,7 @@ public abstract class PHBWiredEffect extends InteractionWiredEffect
     @Override
     public void serializeWiredData(ServerMessage message, Room room)
     {
-        WiredDados.mostrar(message, this, texto, itens, getType().code);
-        message.appendInt(getDelay());
-        message.appendInt(0);
+        WiredDados.mostrar(message, this, texto, itens, getType().code, getDelay());
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class PHBWiredTrigger extends InteractionWiredTrigger
     @Override
     public void serializeWiredData(ServerMessage message, Room room)
     {
-        WiredDados.mostrar(message, this, texto, itens, tipo.code);
+        WiredDados.mostrar(message, this, texto, itens, tipo.code, 0);
     }
 
     @Override

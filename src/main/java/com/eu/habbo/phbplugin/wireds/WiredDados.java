@@ -57,15 +57,19 @@ class WiredDados
         return JsonFactory.getInstance().toJson(dados);
     }
 
-    static void mostrar(ServerMessage message, HabboItem wired, String texto, THashSet<HabboItem> itens, int tipo)
+    static void mostrar(ServerMessage message, HabboItem wired, String texto, THashSet<HabboItem> itens, int tipo, int delay)
     {
+        message.appendBoolean(false);
+        message.appendInt(5);
         message.appendInt(itens.size());
         itens.stream().map(HabboItem::getId).forEach(message::appendInt);
-        message.appendInt(wired.getBaseItem().getId());
+        message.appendInt(wired.getBaseItem().getSpriteId());
         message.appendInt(wired.getId());
         message.appendString(texto);
         message.appendInt(0);
         message.appendInt(0);
         message.appendInt(tipo);
+        message.appendInt(delay);
+        message.appendInt(0);
     }
 }

@@ -1,5 +1,6 @@
 package com.eu.habbo.phbplugin.wireds;
 
+import com.eu.habbo.habbohotel.items.interactions.InteractionMoodLight;
 import com.eu.habbo.habbohotel.rooms.*;
 import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.phbplugin.HostTest;
@@ -52,17 +53,16 @@ class EfeitosTest extends HostTest
         fala();
         assertEquals("POGO_MOGO 5 false SOUTH 3", u.getDanceType() + " " + u.getEffectId() + " " + u.canWalk() + " " + u.getBodyRotation() + " " + (habbo.getHabboStats().respectPointsToGive - n));
         u.setDanceType(DanceType.NONE);
-        sala("userfreezeunfreeze_phb", "fastwalk", "moveusertofurni_phb", "closedices_phb", "raisefurni:2", "lowerfurni:0.5", "roller_speed:4", "togglemoodlight");
-        RoomMoodlightData m = new RoomMoodlightData(1, false, false, "", 0);
-        r.getMoodlightData().put(1, m);
-        HabboItem d = e(7);
+        sala("userfreezeunfreeze_phb", "fastwalk", "moveusertofurni_phb", "closedices_phb", "raisefurni:2", "lowerfurni:0.5", "roller_speed:4", "togglemoodlight dimmer");
+        r.getMoodlightData().put(1, RoomMoodlightData.fromString("2,1,1,#000000,100"));
+        HabboItem d = e(7), luz = r.getRoomSpecialTypes().getItemsOfType(InteractionMoodLight.class).iterator().next();
         e(2).itens.add(d);
         e(3).itens.add(d);
         e(4).itens.add(d);
         e(5).itens.add(e(6));
-        assertEquals("true true true 7 0 2.0 -0.5 4 true", fala().contains("3776 [" + d.getId()) + " " + u.canWalk() + " " + u.isFastWalk() + " " + u.getGoal().x + " " + d.getExtradata() + " " + d.getZ() + " " + e(6).getZ() + " " + r.getRollerSpeed() + " " + m.isEnabled());
+        assertEquals("true true true 7 0 2.0 -0.5 4 2,1,1,#000000,100", fala().contains("3776 [" + d.getId()) + " " + u.canWalk() + " " + u.isFastWalk() + " " + u.getGoal().x + " " + d.getExtradata() + " " + d.getZ() + " " + e(6).getZ() + " " + r.getRollerSpeed() + " " + luz.getExtradata());
         fala();
-        assertEquals("false false", u.canWalk() + " " + u.isFastWalk());
+        assertEquals("false false 1,1,1,#000000,100", u.canWalk() + " " + u.isFastWalk() + " " + luz.getExtradata());
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.eu.habbo.habbohotel.games.battlebanzai.BattleBanzaiGame;
 import com.eu.habbo.habbohotel.games.freeze.FreezeGame;
 import com.eu.habbo.habbohotel.rooms.Room;
 import com.eu.habbo.habbohotel.users.*;
-import com.eu.habbo.messages.ClientMessage;
+import com.eu.habbo.habbohotel.wired.WiredEffectType;
 import com.eu.habbo.phbplugin.HostTest;
 
 import java.sql.ResultSet;
@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.*;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.*;
 
 class WiredTest extends HostTest
 {
@@ -33,7 +33,7 @@ class WiredTest extends HostTest
         sql("INSERT IGNORE INTO items_base (id) VALUES (9999)");
         sql("DELETE FROM items WHERE room_id = 0 AND user_id = (SELECT id FROM users WHERE username = ?)", nome);
         habbo = login(nome);
-        quarto = ((Number) query("INSERT INTO rooms (name) VALUES ('wired')")).intValue();
+        quarto = ((Number) query("INSERT INTO rooms (owner_id, name) VALUES (?, 'wired')", habbo.getHabboInfo().getId())).intValue();
         for (int x = 0; x < pilhas.length; x++)
         {
             for (String item : pilhas[x].split(" "))
@@ -98,15 +98,17 @@ class WiredTest extends HostTest
     @Test
     void configuracaoDoDialogoVoltaComOQuarto() throws Exception
     {
-        Room room = quarto("default " + T);
-        int mobi = (int) query("SELECT MIN(id) FROM items WHERE room_id = ?", quarto);
-        PHBWiredTrigger gatilho = (PHBWiredTrigger) room.getHabboItem(mobi + 1);
-        gatilho.saveData(ClientMessage.build(0, 0, "olá", 1, mobi));
-        sql("UPDATE items SET wired_data = ? WHERE id = ?", gatilho.getWiredData(), mobi + 1);
+        quarto(T + S + " default");
+        int gatilho = (int) query("SELECT MIN(id) FROM items WHERE room_id = ?", quarto), efeito = gatilho + 1, mobi = gatilho + 2;
+        assertTrue(line(nome + " packet 1520 " + gatilho + " 0 \"olá\" 1 " + mobi + " 0").contains("1155"));
+        line(nome + " packet 2281 " + efeito + " 0 \"nova mensagem\" 0 2 0");
+        String dialogo = "1434 [false, 5, 0, 0, " + efeito + ", nova mensagem, 0, 0, " + WiredEffectType.SHOW_MESSAGE.code + ", 2, 0]";
+        assertTrue(line(nome + " use " + efeito).contains(dialogo));
         ResultSet set = Emulator.getDatabase().sql("SELECT * FROM rooms WHERE id = ?", quarto);
         set.next();
-        (room = new Room(set)).loadData();
-        assertEquals("{\"texto\":\"olá\",\"itens\":[" + mobi + "],\"delay\":0}", ((PHBWiredTrigger) room.getHabboItem(mobi + 1)).getWiredData());
+        Room room = new Room(set);
+        room.loadData();
+        assertEquals("{\"texto\":\"olá\",\"itens\":[" + mobi + "],\"delay\":0}", ((PHBWiredTrigger) room.getHabboItem(gatilho)).getWiredData());
     }
 
     static Arguments c(String condicao, Consumer<Habbo> preparo)

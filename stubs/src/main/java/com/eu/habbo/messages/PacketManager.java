@@ -4,6 +4,7 @@ package com.eu.habbo.messages;
 import com.eu.habbo.*;
 import com.eu.habbo.habbohotel.catalog.*;
 import com.eu.habbo.habbohotel.gameclients.*;
+import com.eu.habbo.habbohotel.items.interactions.*;
 import com.eu.habbo.habbohotel.rooms.*;
 import com.eu.habbo.habbohotel.users.*;
 import com.eu.habbo.messages.incoming.*;
@@ -17,7 +18,7 @@ public class PacketManager {
     THashMap<Integer, Class<? extends MessageHandler>> incoming = new THashMap<>();
     THashMap<Integer, List<ICallable>> callables = new THashMap<>();
 
-    public PacketManager() { for (int header : new int[]{99, 210, 1990, 3582, 1258, 105, 2312, 1320, 532, 3492}) incoming.put(header, HostEvent.class); }
+    public PacketManager() { for (int header : new int[]{99, 210, 1990, 3582, 1258, 105, 2312, 1320, 532, 3492, 1520, 3203, 2281}) incoming.put(header, HostEvent.class); }
 
     public void registerHandler(Integer header, Class<? extends MessageHandler> handler) throws Exception { incoming.put(header, handler); }
     public void registerCallable(Integer header, ICallable callable) { callables.computeIfAbsent(header, k -> new ArrayList<>()).add(callable); }
@@ -55,6 +56,14 @@ public class PacketManager {
                 ResultSet offer = Emulator.getDatabase().sql("SELECT * FROM catalog_items WHERE id = ?", packet.readInt());
                 packet.readString();
                 if (offer.next()) new CatalogItem(offer).purchase(habbo, packet.readInt());
+            }
+            else if (header == 1520 || header == 3203 || header == 2281) {
+                HabboItem wired = room.getHabboItem(packet.readInt());
+                if (room.hasRights(habbo) && (wired instanceof InteractionWiredEffect ? ((InteractionWiredEffect) wired).saveData(packet, client)
+                        : wired instanceof InteractionWiredCondition ? ((InteractionWiredCondition) wired).saveData(packet) : ((InteractionWiredTrigger) wired).saveData(packet))) {
+                    Emulator.getDatabase().sql("UPDATE items SET wired_data = ? WHERE id = ?", ((InteractionWired) wired).getWiredData(), wired.getId());
+                    client.sendResponse(new ServerMessage(1155));
+                }
             }
         }
     }

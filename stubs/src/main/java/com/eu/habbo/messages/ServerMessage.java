@@ -24,5 +24,6 @@ public class ServerMessage {
     public void appendString(String obj) { values.add(obj); }
     public void appendInt(Integer obj) { values.add(obj); }
     public void appendInt(Boolean obj) { values.add(obj ? 1 : 0); }
+    public void appendBoolean(Boolean obj) { values.add(obj); }
     public String toString() { return header + " " + values; }
 }

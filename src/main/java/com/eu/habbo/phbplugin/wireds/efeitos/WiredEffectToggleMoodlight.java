@@ -1,9 +1,11 @@
 package com.eu.habbo.phbplugin.wireds.efeitos;
 
 import com.eu.habbo.habbohotel.items.Item;
+import com.eu.habbo.habbohotel.items.interactions.InteractionMoodLight;
 import com.eu.habbo.habbohotel.rooms.Room;
 import com.eu.habbo.habbohotel.rooms.RoomMoodlightData;
 import com.eu.habbo.habbohotel.rooms.RoomUnit;
+import com.eu.habbo.habbohotel.users.HabboItem;
 import com.eu.habbo.phbplugin.wireds.PHBWiredEffect;
 
 import java.sql.ResultSet;
@@ -24,16 +26,12 @@ public class WiredEffectToggleMoodlight extends PHBWiredEffect
     @Override
     public boolean execute(RoomUnit roomUnit, Room room, Object[] stuff)
     {
-        for (RoomMoodlightData data : room.getMoodlightData().valueCollection())
+        String dados = room.getMoodlightData().valueCollection().stream().filter(RoomMoodlightData::isEnabled).map(RoomMoodlightData::toString).findAny().orElse("2,1,2,#FF00FF,255");
+        for (HabboItem luz : room.getRoomSpecialTypes().getItemsOfType(InteractionMoodLight.class))
         {
-            if (data.isEnabled())
-            {
-                data.disable();
-            }
-            else
-            {
-                data.enable();
-            }
+            luz.setExtradata((luz.getExtradata().startsWith("2") ? "1" : "2") + dados.substring(1));
+            luz.needsUpdate(true);
+            room.updateItem(luz);
         }
         return true;
     }

@@ -55,7 +55,7 @@ class ChatTest extends HostTest
         RoomCacheManager.getInstance().put("1", 60);
         assertTrue(pk(b, 1314, "oi", 0).contains("Aguarde 60"));
         RoomCacheManager.getInstance().put("1", 0);
-        ResultSet s = Emulator.getDatabase().sql("SELECT 9001 id, '' item_name, '' public_name, '' customparams, 1 interaction_modes_count, 'colorwheel' interaction_type");
+        ResultSet s = Emulator.getDatabase().sql("SELECT 9001 id, 0 sprite_id, '' item_name, '' public_name, '' customparams, 1 interaction_modes_count, 'colorwheel' interaction_type");
         s.next();
         b.getHabboInfo().getCurrentRoom().addHabboItem(new InteractionColorWheel(9001, 1, new Item(s), "0", 0, 0));
         assertTrue(pk(b, 2144, 9001).contains("2376"));

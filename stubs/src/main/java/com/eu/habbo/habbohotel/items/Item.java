@@ -5,12 +5,13 @@ import com.eu.habbo.*;
 import java.sql.*;
 
 public class Item {
-    int id, stateCount;
+    int id, spriteId, stateCount;
     String name, fullName, customParams;
     ItemInteraction interactionType;
 
     public Item(ResultSet set) throws SQLException {
         id = set.getInt("id");
+        spriteId = set.getInt("sprite_id");
         name = set.getString("item_name");
         fullName = set.getString("public_name");
         customParams = set.getString("customparams");
@@ -19,6 +20,7 @@ public class Item {
     }
 
     public int getId() { return id; }
+    public int getSpriteId() { return spriteId; }
     public String getName() { return name; }
     public String getFullName() { return fullName; }
     public int getStateCount() { return stateCount; }

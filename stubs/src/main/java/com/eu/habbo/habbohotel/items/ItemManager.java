@@ -15,6 +15,7 @@ public class ItemManager {
     public ItemManager() {
         addItemInteraction(new ItemInteraction("colorwheel", InteractionColorWheel.class));
         addItemInteraction(new ItemInteraction("dice", InteractionDice.class));
+        addItemInteraction(new ItemInteraction("dimmer", InteractionMoodLight.class));
     }
 
     public void addItemInteraction(ItemInteraction itemInteraction) { interactions.put(itemInteraction.getName(), itemInteraction); }

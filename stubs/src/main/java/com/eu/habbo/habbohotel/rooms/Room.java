@@ -38,15 +38,17 @@ public class Room implements Runnable {
         ownerId = set.getInt("owner_id");
         name = set.getString("name");
         publicRoom = set.getString("is_public").equals("1");
+        for (String preset : set.getString("moodlight_data").split(";")) {
+            if (!preset.isEmpty()) moodlightData.put(moodlightData.size() + 1, RoomMoodlightData.fromString(preset));
+        }
     }
 
-    /** Stand-in: loads the items. */
+    /** Stand-in: loads the items, then the wireds' data. */
     public void loadData() throws Exception {
         ResultSet set = Emulator.getDatabase().sql("SELECT * FROM items WHERE room_id = ?", id);
-        while (set.next()) {
-            HabboItem item = Emulator.getGameEnvironment().getItemManager().loadHabboItem(set);
-            if (item instanceof InteractionWired) ((InteractionWired) item).loadWiredData(set, this);
-            addHabboItem(item);
+        while (set.next()) addHabboItem(Emulator.getGameEnvironment().getItemManager().loadHabboItem(set));
+        for (set.beforeFirst(); set.next(); ) {
+            if (items.get(set.getInt("id")) instanceof InteractionWired) ((InteractionWired) items.get(set.getInt("id"))).loadWiredData(set, this);
         }
     }
 
@@ -103,6 +105,7 @@ public class Room implements Runnable {
     public int getRollerSpeed() { return rollerSpeed; }
     public void setRollerSpeed(int rollerSpeed) { this.rollerSpeed = rollerSpeed; }
     public TIntObjectMap<RoomMoodlightData> getMoodlightData() { return moodlightData; }
+    public RoomSpecialTypes getRoomSpecialTypes() { return new RoomSpecialTypes(this); }
 
     public void giveHandItem(Habbo habbo, int handItem) { sendComposer(new ServerMessage(1474, habbo.getRoomUnit().getId(), handItem)); }
     public void updateItem(HabboItem item) { sendComposer(new ServerMessage(3776, item.getId(), item.getZ() + "", item.getExtradata())); }

@@ -1,6 +1,7 @@
 // Stand-in of the host.
 package com.eu.habbo.habbohotel.items.interactions;
 
+import com.eu.habbo.habbohotel.gameclients.*;
 import com.eu.habbo.habbohotel.items.*;
 import com.eu.habbo.habbohotel.rooms.*;
 import com.eu.habbo.messages.*;
@@ -11,6 +12,14 @@ public abstract class InteractionWired extends InteractionDefault {
 
     public InteractionWired(int id, int userId, Item item, String extradata, int limitedStack, int limitedSells) {
         super(id, userId, item, extradata, limitedStack, limitedSells);
+    }
+
+    /** Stand-in: a user with rights gets the wired's dialog. */
+    public void onClick(GameClient client, Room room, Object[] objects) throws Exception {
+        if (!room.hasRights(client.getHabbo())) return;
+        ServerMessage message = new ServerMessage(this instanceof InteractionWiredTrigger ? 383 : this instanceof InteractionWiredCondition ? 1108 : 1434);
+        serializeWiredData(message, room);
+        client.sendResponse(message);
     }
 
     public abstract boolean execute(RoomUnit roomUnit, Room room, Object[] stuff);
