@@ -182,6 +182,7 @@ public class PHBPlugin extends HabboPlugin implements EventListener
      * MaxUsersOn is the highest online count since startup and is never reset.
      */
     public Integer MaxUsersOn = 0;
+    static Timer PeakTimer;
 
     @Override
     public void onEnable()
@@ -376,6 +377,7 @@ public class PHBPlugin extends HabboPlugin implements EventListener
         Emulator.getGameServer().getPacketManager().unregisterCallables(210);
         WebSocketManager.getInstance().stop();
         WebSocketManager.getInstance().Dispose();
+        if (PeakTimer != null) PeakTimer.cancel();
     }
     @EventHandler
     public void UserTriggerWordFilterEvent(UserTriggerWordFilterEvent event) {
@@ -445,21 +447,22 @@ public class PHBPlugin extends HabboPlugin implements EventListener
         Emulator.getGameServer().getPacketManager().registerHandler(336, OverrideYoutubeRequestPlaylists.class);
 
 
-        // Clears the for-sale flag on every room at each startup. SQL errors here are swallowed,
+        // Clears the for-sale flag on every room at each startup. SQL errors here are logged,
         // and startup continues.
         try (Connection connection = Emulator.getDatabase().getDataSource().getConnection();
              PreparedStatement statement = connection.prepareStatement("UPDATE rooms SET is_forsale = '0' WHERE is_forsale = '1';"))
         {
             statement.execute();
         } catch (SQLException e) {
+            Emulator.getLogging().logSQLException(e);
         }
 
         if (Emulator.getConfig().getInt("phbplugin.peak.enabled") == 1)
         {
-            // new Timer() creates a non-daemon thread, so this task keeps running until the Timer
-            // is cancelled.
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            // new Timer() creates a non-daemon thread, so this task keeps running until onDisable
+            // cancels the Timer.
+            PeakTimer = new Timer();
+            PeakTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     Peak();
@@ -692,19 +695,20 @@ public class PHBPlugin extends HabboPlugin implements EventListener
         // UsersPeak and UsersPeakLastInsert are boxed Integers, so they are compared with equals.
         // A == check would compare object identity and could report a difference for equal counts
         // outside the small cached range (-128 to 127).
-        if (!INSTANCE.UsersPeakLastInsert.equals(INSTANCE.UsersPeak))
+        Integer pico = INSTANCE.UsersPeak;
+        if (!INSTANCE.UsersPeakLastInsert.equals(pico))
         {
             try (Connection connection = Emulator.getDatabase().getDataSource().getConnection();
                  PreparedStatement pstmt = connection.prepareStatement(
                          "INSERT INTO `graficos_phbplugin` (`onlines`, `timestamp`) VALUES (?,?);", Statement.RETURN_GENERATED_KEYS
                  ))
             {
-                pstmt.setInt(1, INSTANCE.UsersPeak);
+                pstmt.setInt(1, pico);
                 pstmt.setInt(2, Emulator.getIntUnixTimestamp());
                 pstmt.execute();
                 // The last-inserted value is updated only after a successful insert. If the insert
                 // fails, the same peak is tried again on the next timer run.
-                INSTANCE.UsersPeakLastInsert = INSTANCE.UsersPeak;
+                INSTANCE.UsersPeakLastInsert = pico;
             }
             catch (SQLException e)
             {

@@ -85,13 +85,15 @@ class PluginTest extends HostTest
     @Test
     void permissoesChegamAoCargo() throws Exception
     {
-        sql("ALTER TABLE permissions DROP cmd_emoji");
+        Set<String> p = nomes("registerPermission\\(\"(\\w+)\"");
+        sql("ALTER TABLE permissions DROP " + String.join(", DROP ", p));
+        sql("ALTER TABLE rooms DROP is_forsale");
         getGameEnvironment().getPermissionsManager().reload();
         assertFalse(cargo().contains("cmd_emoji"));
         RegisterCommandsPermissions.checkDatabase();
-        Set<String> p = nomes("registerPermission\\(\"(\\w+)\"");
         assertEquals(82, p.size());
         assertTrue(cargo().containsAll(p));
+        assertEquals(1L, query("SELECT COUNT(*) FROM information_schema.columns WHERE column_name = 'is_forsale' AND table_schema = DATABASE()"));
     }
 
     @Test
@@ -340,18 +342,17 @@ class PluginTest extends HostTest
     void responderMencao() throws Exception
     {
         Habbo h = novo("n_resposta", 1);
-        tem(line("rcon respondermencao {\"user_id\": " + h.getHabboInfo().getId() + ", \"user_responder\": \"x\"}"), "resposta para x.", "\"message\":\"ok\"");
-        assertEquals("x", h.getHabboStats().cache.get("respondermencao"));
+        tem(line("rcon respondermencao {\"user_id\": " + h.getHabboInfo().getId() + ", \"user_responder\": \"n_resposta\"}"), "resposta para n_resposta.", "\"message\":\"ok\"");
+        assertEquals("n_resposta", h.getHabboStats().cache.get("respondermencao"));
     }
 
     @Test
     void reiniciar() throws Exception
     {
         Habbo h = novo("n_rcon", 1);
-        tem(impresso(() -> line("rcon reiniciaremulador {}")), "cmd.exe", "\"message\":\"\"");
-        assertFalse(RoomTrade.TRADING_ENABLED);
+        tem(impresso(() -> line("rcon reiniciaremulador {}")), "{\"status\":4,\"message\":\"Cannot run program \\\"cmd.exe\\\"");
+        assertTrue(RoomTrade.TRADING_ENABLED);
         Thread.sleep(500);
         assertEquals("[1050 [0]]", sent(h));
-        RoomTrade.TRADING_ENABLED = true;
     }
 }

@@ -2,6 +2,7 @@ package com.eu.habbo.phbplugin;
 
 import com.eu.habbo.habbohotel.permissions.*;
 import com.eu.habbo.habbohotel.users.Habbo;
+import com.eu.habbo.phbplugin.websockets.WebSocketManager;
 import java.io.*;
 import java.net.Socket;
 import org.junit.jupiter.api.Test;
@@ -52,6 +53,7 @@ class WebSocketTest extends HostTest
         Socket sj = ws(j), sa = ws(a);
         j.giveCredits(5);
         line("jogador packet 105");
+        WebSocketManager.getInstance().handle(WebSocketManager.getInstance().getClientManager().getWebSocketClientForHabbo(j.getHabboInfo().getId()), "{\"header\":\"respondermencao\",\"data\":{\"user\":\"admin\"}}");
         line("jogador packet 2312 1 \"\"");
         a.getHabboInfo().getRank().getPermissions().put("acc_mencao_everyone", new Permission("", PermissionSetting.ALLOWED));
         say("admin", "@everyone x");

@@ -126,26 +126,25 @@ public class RegisterCommandsPermissions {
         try (Connection connection = Emulator.getDatabase().getDataSource().getConnection();
              PreparedStatement statement = connection.prepareStatement("ALTER TABLE  `permissions` ADD  `" + name +
                      "` ENUM(  " + options + " ) NOT NULL DEFAULT  '" + defaultValue + "'")) {
-            // ADD throws SQLException when the column already exists, so on every start after the
-            // first this is the usual path.
             statement.execute();
             LOGGER.info("[PHB Plugin] - Adicionando a permissao \""+name+"\"!");
-            return true;
+            defaultReturn = true;
         } catch (SQLException e) {
-            // Permission column already present: try adding the rooms sale flag instead
-            try (Connection connection = Emulator.getDatabase().getDataSource().getConnection();
-                 PreparedStatement statement = connection.prepareStatement("ALTER TABLE  `rooms` ADD  `is_forsale` ENUM(  "
-                         + options + " ) NOT NULL DEFAULT  '0'")) {
-                // The is_forsale column reuses the option list of the permission being registered
-                // but always defaults to '0'. It is retried after every failed permission add, so
-                // it is added at most once and later attempts fail into the inner catch.
-                statement.execute();
-                return true;
-            } catch (SQLException e2) {
-                // Any failure of both statements, including a missing table or a lost connection,
-                // is swallowed here and counts as no change.
-                return defaultReturn;
-            }
+            // ADD throws SQLException when the column already exists, so on every start after the
+            // first this is the usual path.
+        }
+        try (Connection connection = Emulator.getDatabase().getDataSource().getConnection();
+             PreparedStatement statement = connection.prepareStatement("ALTER TABLE  `rooms` ADD  `is_forsale` ENUM(  "
+                     + options + " ) NOT NULL DEFAULT  '0'")) {
+            // The is_forsale column reuses the option list of the permission being registered
+            // but always defaults to '0'. It is tried after every permission add, so it is added
+            // at most once and later attempts fail into the catch.
+            statement.execute();
+            return true;
+        } catch (SQLException e2) {
+            // Any failure of this statement, including a missing table or a lost connection,
+            // is swallowed here and counts as no change.
+            return defaultReturn;
         }
     }
 }

@@ -23,13 +23,16 @@ public class ReiniciarEmuladorCommand extends RCONMessage<ReiniciarEmuladorComma
         try {
             //Inicia o emulador novamente
             File f = new File("Arcturus.exe");
-            Runtime.getRuntime().exec("cmd.exe /c start " + f.getAbsolutePath());
+            Runtime.getRuntime().exec(new String[]{"cmd.exe", "/c", "start", "\"\"", f.getAbsolutePath()});
 
             RoomTrade.TRADING_ENABLED = false;
             Emulator.getThreading().run(new ShutdownEmulator(new HotelWillCloseInMinutesComposer(0).compose()), 0);
             this.message = "ok";
         } catch (IOException e) {
             e.printStackTrace();
+            RoomTrade.TRADING_ENABLED = true;
+            this.status = RCONMessage.SYSTEM_ERROR;
+            this.message = e.getMessage();
         }
     }
 

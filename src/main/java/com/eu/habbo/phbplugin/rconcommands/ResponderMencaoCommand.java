@@ -17,7 +17,7 @@ public class ResponderMencaoCommand extends RCONMessage<ResponderMencaoCommand.J
 
         if (habbo != null) {
 
-            if (habbo != null) {
+            if (Emulator.getGameEnvironment().getHabboManager().getHabbo(_object.user_responder) != null) {
                 habbo.getHabboStats().cache.put("respondermencao", _object.user_responder);
                 habbo.whisper(Emulator.getTexts().getValue("phbplugin.text.mencao.responder.ok").replace("%username%", _object.user_responder));
             } else {

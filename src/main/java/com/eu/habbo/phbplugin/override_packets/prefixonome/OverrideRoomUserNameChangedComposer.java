@@ -31,7 +31,7 @@ public class OverrideRoomUserNameChangedComposer extends MessageComposer {
         String Username = habbo.getHabboInfo().getUsername();
 
         if (Prefixo == null) {
-            Prefixo = "";
+            Prefixo = "off";
         }
 
         if (CorNome == null) {

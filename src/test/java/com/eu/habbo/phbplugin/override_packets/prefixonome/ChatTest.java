@@ -15,7 +15,7 @@ class ChatTest extends HostTest
 {
     static Habbo user(String n, int r) throws Exception
     {
-        sql("INSERT IGNORE INTO permissions (id, cmd_loginstaff) VALUES (10, '1')");
+        sql("REPLACE permissions (id, cmd_loginstaff) VALUES (10, '1')");
         Emulator.getGameEnvironment().getPermissionsManager().reload();
         sql("INSERT IGNORE INTO users (username, `rank`) VALUES (?, ?)", n, r);
         return login(n);

@@ -5,6 +5,7 @@ import com.google.gson.*;
 
 public abstract class RCONMessage<T> {
     public final Class<T> type;
+    public static final int SYSTEM_ERROR = 4;
     public int status;
     public String message = "";
 

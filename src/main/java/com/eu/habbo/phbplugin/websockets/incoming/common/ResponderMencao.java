@@ -1,6 +1,7 @@
 package com.eu.habbo.phbplugin.websockets.incoming.common;
 
 import com.eu.habbo.Emulator;
+import com.eu.habbo.habbohotel.rooms.Room;
 import com.eu.habbo.habbohotel.users.Habbo;
 import com.eu.habbo.phbplugin.websockets.clients.WebSocketClient;
 import com.eu.habbo.phbplugin.websockets.incoming.IncomingWebMessage;
@@ -13,7 +14,8 @@ public class ResponderMencao extends IncomingWebMessage<ResponderMencao.JSONResp
     @Override
     public void handle(WebSocketClient client, JSONResponderMencao message) {
 
-        if (!client.getHabbo().getRoomUnit().getRoom().hasRights(client.getHabbo())) {
+        Room room = client.getHabbo().getRoomUnit().getRoom();
+        if (room == null || !room.hasRights(client.getHabbo())) {
             return;
         }
         Habbo habbo = Emulator.getGameEnvironment().getHabboManager().getHabbo(message.user);
