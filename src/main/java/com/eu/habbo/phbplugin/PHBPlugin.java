@@ -2,7 +2,6 @@ package com.eu.habbo.phbplugin;
 
 import com.eu.habbo.Emulator;
 import com.eu.habbo.habbohotel.items.ItemInteraction;
-import com.eu.habbo.habbohotel.permissions.Permission;
 import com.eu.habbo.habbohotel.permissions.PermissionSetting;
 import com.eu.habbo.habbohotel.rooms.RoomUnit;
 import com.eu.habbo.habbohotel.users.Habbo;
@@ -286,7 +285,7 @@ public class PHBPlugin extends HabboPlugin implements EventListener
 
         // The room cooldown applies only to ranks whose acc_override_roomcooldown setting is
         // DISALLOWED. Every other setting skips straight to normal handling.
-        if (((Permission)event.habbo.getHabboInfo().getRank().getPermissions().get("acc_override_roomcooldown")).setting == PermissionSetting.DISALLOWED)
+        if (event.habbo.getHabboInfo().getRank().getPermissions().get("acc_override_roomcooldown").setting == PermissionSetting.DISALLOWED)
         {
             if (event.habbo.getHabboStats().cache.get("ultima_mensagem") != null)
             {
@@ -722,7 +721,7 @@ public class PHBPlugin extends HabboPlugin implements EventListener
     {
         // Only the room owner, or a rank whose acc_delete_any_room is not DISALLOWED, may delete
         // the room. Anyone else is refused with a whisper.
-        if ((e.habbo.getHabboInfo().getId() != e.room.getOwnerId()) && ((Permission)e.habbo.getHabboInfo().getRank().getPermissions().get("acc_delete_any_room")).setting == PermissionSetting.DISALLOWED)
+        if ((e.habbo.getHabboInfo().getId() != e.room.getOwnerId()) && e.habbo.getHabboInfo().getRank().getPermissions().get("acc_delete_any_room").setting == PermissionSetting.DISALLOWED)
         {
             e.habbo.whisper(Emulator.getTexts().getValue("phbplugin.deleteroom.permission.error"));
             e.setCancelled(true);
@@ -776,7 +775,7 @@ public class PHBPlugin extends HabboPlugin implements EventListener
         }
 
         // The config value must parse as an integer. Any value other than 1 stores "false".
-        if (Integer.valueOf(Emulator.getConfig().getValue("phbplugin.habboair.alertaincompativel.enabled")).intValue() == 1) {
+        if (Integer.parseInt(Emulator.getConfig().getValue("phbplugin.habboair.alertaincompativel.enabled")) == 1) {
             // The "habboair" cache entry is always set, as the string "true" or "false", depending
             // on whether the SSO ticket contains the configured prefix.
             if (event.habbo.getHabboInfo().getSso().contains(Emulator.getConfig().getValue("phbplugin.habboair.prefixsso"))) {
@@ -822,8 +821,8 @@ public class PHBPlugin extends HabboPlugin implements EventListener
         {
             SimpleCacheManager.getInstance().put("respect-" + event.habbo.getHabboInfo().getId(), event.habbo.getHabboInfo().getRank().getVariables().get("respects"));
             SimpleCacheManager.getInstance().put("respectPet-" + event.habbo.getHabboInfo().getId(), event.habbo.getHabboInfo().getRank().getVariables().get("respectspet"));
-            event.habbo.getHabboStats().respectPointsToGive = Integer.valueOf((String) event.habbo.getHabboInfo().getRank().getVariables().get("respects"));
-            event.habbo.getHabboStats().petRespectPointsToGive = Integer.valueOf((String) event.habbo.getHabboInfo().getRank().getVariables().get("respectspet"));
+            event.habbo.getHabboStats().respectPointsToGive = Integer.valueOf(event.habbo.getHabboInfo().getRank().getVariables().get("respects"));
+            event.habbo.getHabboStats().petRespectPointsToGive = Integer.valueOf(event.habbo.getHabboInfo().getRank().getVariables().get("respectspet"));
         }
         else
         {
@@ -850,7 +849,7 @@ public class PHBPlugin extends HabboPlugin implements EventListener
     @EventHandler
     public static void onFurnitureBought(UserCatalogItemPurchasedEvent event)
     {
-        if (Integer.valueOf(Emulator.getConfig().getValue("phbplugin.comprasltd.alert.enabled")).intValue() == 1)
+        if (Integer.parseInt(Emulator.getConfig().getValue("phbplugin.comprasltd.alert.enabled")) == 1)
         {
             if (event.catalogItem.getBaseItems().size() == 1)
             {
@@ -858,12 +857,12 @@ public class PHBPlugin extends HabboPlugin implements EventListener
                     return;
                 }
 
-                if (((Permission)event.habbo.getHabboInfo().getRank().getPermissions().get("acc_hotel_alertltdbuy")).setting == PermissionSetting.DISALLOWED)  return;
+                if (event.habbo.getHabboInfo().getRank().getPermissions().get("acc_hotel_alertltdbuy").setting == PermissionSetting.DISALLOWED)  return;
 
                 // The first purchased item supplies the icon name and the limited sell number.
                 HabboItem firstItem = (HabboItem)event.itemsList.toArray()[0];
 
-                THashMap<String, String> points_keys = new THashMap();
+                THashMap<String, String> points_keys = new THashMap<>();
                 points_keys.put("display", "BUBBLE");
                 points_keys.put("image", Emulator.getConfig().getValue("path.furniture.icons") + "" + firstItem.getBaseItem().getFullName() + "_icon.png");
                 // Non-limited items have already returned above, so the LTD branches always apply

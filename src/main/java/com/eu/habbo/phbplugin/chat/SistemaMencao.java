@@ -27,7 +27,7 @@ public class SistemaMencao {
         {
             // The "respondermencao" cache entry holds the username being replied to. A null lookup
             // is treated as that user being offline.
-            final Habbo habbo2 = Emulator.getGameEnvironment().getHabboManager().getHabbo((String)event.habbo.getHabboStats().cache.get("respondermencao").toString());
+            final Habbo habbo2 = Emulator.getGameEnvironment().getHabboManager().getHabbo(event.habbo.getHabboStats().cache.get("respondermencao").toString());
             if(habbo2 != null)
             {
                 // Replying "hi" to Bob sends "@Bob hi" to Bob's socket.

@@ -31,11 +31,11 @@ public class TriggerColorWheelEventOverride extends MessageHandler {
             // The wait applies only when this wheel already has a recorded spin. The cache key is
             // the item id as text, and the value is a Unix time in seconds.
             if (item.getBaseItem().getInteractionType().getType() == InteractionColorWheel.class && SimpleCacheManager.getInstance().get(itemid) != null ) {
-                Integer last_use = Integer.valueOf(Integer.valueOf(SimpleCacheManager.getInstance().get(itemid).toString()));
+                Integer last_use = Integer.valueOf(SimpleCacheManager.getInstance().get(itemid).toString());
                 // Remaining wait = last use + 10 − now. For example, a spin at 1000 and a click at
                 // 1004 whisper 6 seconds. A remainder of 1 or less lets the spin through.
-                if ((Integer) (last_use + 10 - Emulator.getIntUnixTimestamp()) > 1) {
-                    Integer faltam = (Integer) (last_use + 10 - Emulator.getIntUnixTimestamp());
+                if (last_use + 10 - Emulator.getIntUnixTimestamp() > 1) {
+                    Integer faltam = last_use + 10 - Emulator.getIntUnixTimestamp();
                     client.getHabbo().whisper(Emulator.getTexts().getValue("phbplugin.text.wheel.cooldown").replace("%segundos%", String.valueOf(faltam)));
                     return;
                 }
