@@ -7,6 +7,7 @@ import com.eu.habbo.habbohotel.gameclients.GameClient;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * Sets the user's name colour, both in the session cache and in the users table.
@@ -58,8 +59,7 @@ public class CorNomeCommand extends Command
         // The cache is updated first, so the new colour applies for this session even if the
         // database write fails.
         gameClient.getHabbo().getHabboStats().cache.put("nome_cor", CorCodigo);
-        // The 1 passed to prepareStatement is the JDBC constant for returning generated keys.
-        try (Connection connection = Emulator.getDatabase().getDataSource().getConnection(); PreparedStatement pstmt = connection.prepareStatement("UPDATE users SET nome_cor = ? WHERE id = ? LIMIT 1", 1)) {
+        try (Connection connection = Emulator.getDatabase().getDataSource().getConnection(); PreparedStatement pstmt = connection.prepareStatement("UPDATE users SET nome_cor = ? WHERE id = ? LIMIT 1", Statement.RETURN_GENERATED_KEYS)) {
             pstmt.setString(1, CorCodigo);
             pstmt.setInt(2, gameClient.getHabbo().getHabboInfo().getId());
             pstmt.execute();

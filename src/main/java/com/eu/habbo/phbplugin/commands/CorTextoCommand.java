@@ -7,6 +7,7 @@ import com.eu.habbo.habbohotel.gameclients.GameClient;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * Sets the chat text colour that SistemaMencao prefixes onto spoken lines.
@@ -56,7 +57,7 @@ public class CorTextoCommand extends Command
                 // The cache is written before the database, so the colour works this session even
                 // if the update fails. A SQL failure is only logged.
                 gameClient.getHabbo().getHabboStats().cache.put("texto_cor", CorCodigo);
-                try (Connection connection = Emulator.getDatabase().getDataSource().getConnection(); PreparedStatement pstmt = connection.prepareStatement("UPDATE users SET texto_cor = ? WHERE id = ? LIMIT 1", 1)) {
+                try (Connection connection = Emulator.getDatabase().getDataSource().getConnection(); PreparedStatement pstmt = connection.prepareStatement("UPDATE users SET texto_cor = ? WHERE id = ? LIMIT 1", Statement.RETURN_GENERATED_KEYS)) {
                     pstmt.setString(1, CorCodigo);
                     pstmt.setInt(2, gameClient.getHabbo().getHabboInfo().getId());
                     pstmt.execute();

@@ -28,7 +28,7 @@ public class Database {
 
     /** Stand-in only: runs a statement with ? values; gives its rows, or an insert's ids. */
     public CachedRowSet sql(String sql, Object... values) {
-        try (Connection c = dataSource.getConnection(); PreparedStatement s = c.prepareStatement(sql, 1)) {
+        try (Connection c = dataSource.getConnection(); PreparedStatement s = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
             for (int i = 0; i < values.length; i++) s.setObject(i + 1, values[i]);
             CachedRowSet rows = RowSetProvider.newFactory().createCachedRowSet();
             rows.populate(s.execute() ? s.getResultSet() : s.getGeneratedKeys());
