@@ -398,7 +398,7 @@ public class PHBPlugin extends HabboPlugin implements EventListener
     }
 
     @Override
-    public boolean hasPermission(Habbo habbo, String s)
+    public boolean hasPermission(Habbo habbo, String key)
     {
         // Always returns false for every user and permission string.
         return false;
@@ -862,14 +862,14 @@ public class PHBPlugin extends HabboPlugin implements EventListener
                 // The first purchased item supplies the icon name and the limited sell number.
                 HabboItem firstItem = (HabboItem)event.itemsList.toArray()[0];
 
-                THashMap<String, String> points_keys = new THashMap<>();
-                points_keys.put("display", "BUBBLE");
-                points_keys.put("image", Emulator.getConfig().getValue("path.furniture.icons") + "" + firstItem.getBaseItem().getFullName() + "_icon.png");
+                THashMap<String, String> keys = new THashMap<>();
+                keys.put("display", "BUBBLE");
+                keys.put("image", Emulator.getConfig().getValue("path.furniture.icons") + "" + firstItem.getBaseItem().getFullName() + "_icon.png");
                 // Non-limited items have already returned above, so the LTD branches always apply
                 // here. Example: 3 sold of a stack of 50 gives " 3/50". %amount% becomes "o" for a
                 // single item, otherwise the count.
-                points_keys.put("message", Emulator.getTexts().getValue("generic.furniture.bought").replace("%is_limited%", event.catalogItem.isLimited() ? " LTD " : " ").replace("%limited_display%", event.catalogItem.isLimited() ? " " + firstItem.getLimitedSells() + "/" + event.catalogItem.getLimitedStack() : "").replace("%itemname%", event.catalogItem.getName()).replace("%username%", event.habbo.getHabboInfo().getUsername()).replace("%amount%", event.itemsList.size() == 1 ? "o" : event.itemsList.size() + ""));
-                Emulator.getGameServer().getGameClientManager().sendBroadcastResponse(new BubbleAlertComposer("boughtfurniture", points_keys));
+                keys.put("message", Emulator.getTexts().getValue("generic.furniture.bought").replace("%is_limited%", event.catalogItem.isLimited() ? " LTD " : " ").replace("%limited_display%", event.catalogItem.isLimited() ? " " + firstItem.getLimitedSells() + "/" + event.catalogItem.getLimitedStack() : "").replace("%itemname%", event.catalogItem.getName()).replace("%username%", event.habbo.getHabboInfo().getUsername()).replace("%amount%", event.itemsList.size() == 1 ? "o" : event.itemsList.size() + ""));
+                Emulator.getGameServer().getGameClientManager().sendBroadcastResponse(new BubbleAlertComposer("boughtfurniture", keys));
             }
         }
     }

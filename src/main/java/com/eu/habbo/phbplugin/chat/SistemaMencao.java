@@ -27,17 +27,16 @@ public class SistemaMencao {
         {
             // The "respondermencao" cache entry holds the username being replied to. A null lookup
             // is treated as that user being offline.
-            final Habbo habbo2 = Emulator.getGameEnvironment().getHabboManager().getHabbo(event.habbo.getHabboStats().cache.get("respondermencao").toString());
-            if(habbo2 != null)
+            final Habbo destinatario = Emulator.getGameEnvironment().getHabboManager().getHabbo(event.habbo.getHabboStats().cache.get("respondermencao").toString());
+            if(destinatario != null)
             {
                 // Replying "hi" to Bob sends "@Bob hi" to Bob's socket.
-                OutgoingWebMessage enviar2 = new MencaoComposer("@" + habbo2.getHabboInfo().getUsername() + " " + mensagem, fromPlayer, roomid);
-                PHBWebSocket.sendWSForUser(enviar2,habbo2);
-                event.habbo.whisper(Emulator.getTexts().getValue("phbplugin.text.mencao.responder").replace("%username%", habbo2.getHabboInfo().getUsername()));     
+                PHBWebSocket.sendWSForUser(new MencaoComposer("@" + destinatario.getHabboInfo().getUsername() + " " + mensagem, fromPlayer, roomid), destinatario);
+                event.habbo.whisper(Emulator.getTexts().getValue("phbplugin.text.mencao.responder").replace("%username%", destinatario.getHabboInfo().getUsername()));     
                 // The raw reply is cancelled and spoken again with the "@name " prefix, so the
                 // room sees the addressed text instead.
                 event.setCancelled(true);
-                event.habbo.talk("@" + habbo2.getHabboInfo().getUsername() + " " + mensagem, event.chatMessage.getBubble());
+                event.habbo.talk("@" + destinatario.getHabboInfo().getUsername() + " " + mensagem, event.chatMessage.getBubble());
                 event.habbo.getHabboStats().cache.remove("respondermencao");
             }
             else {

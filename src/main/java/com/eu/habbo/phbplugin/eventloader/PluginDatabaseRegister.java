@@ -57,7 +57,7 @@ public class PluginDatabaseRegister
         CriarTabelaPayLogs();
         CriarTabelaRoomBlockCMD();
         CriarTabelaYoutubeTv();
-        CriarTabelaloteria();
+        CriarTabelaLoteria();
         CriarTabelaRedeemLogs();
     }
 
@@ -361,7 +361,7 @@ public class PluginDatabaseRegister
     /**
      * No key besides id, so one user_id can appear in any number of rows.
      */
-    private static boolean CriarTabelaloteria()
+    private static boolean CriarTabelaLoteria()
     {
         try (Connection connection = Emulator.getDatabase().getDataSource().getConnection())
         {

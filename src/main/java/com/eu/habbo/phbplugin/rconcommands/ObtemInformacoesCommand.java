@@ -17,11 +17,11 @@ public class ObtemInformacoesCommand extends RCONMessage<ObtemInformacoesCommand
     @Override
     public void handle(Gson gson, JsonRecebido _object) {
         String uptime;
-        int ic = Emulator.getIntUnixTimestamp() - Emulator.getTimeStarted();
-        int day = (int) TimeUnit.SECONDS.toDays(ic);
-        long hours = TimeUnit.SECONDS.toHours(ic) - (day * 24);
-        long minute = TimeUnit.SECONDS.toMinutes(ic) - (TimeUnit.SECONDS.toHours(ic) * 60);
-        long second = TimeUnit.SECONDS.toSeconds(ic) - (TimeUnit.SECONDS.toMinutes(ic) * 60);
+        int uptimeSeconds = Emulator.getIntUnixTimestamp() - Emulator.getTimeStarted();
+        int day = (int) TimeUnit.SECONDS.toDays(uptimeSeconds);
+        long hours = TimeUnit.SECONDS.toHours(uptimeSeconds) - (day * 24);
+        long minute = TimeUnit.SECONDS.toMinutes(uptimeSeconds) - (TimeUnit.SECONDS.toHours(uptimeSeconds) * 60);
+        long second = TimeUnit.SECONDS.toSeconds(uptimeSeconds) - (TimeUnit.SECONDS.toMinutes(uptimeSeconds) * 60);
 
         uptime =
                 day +
