@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import static com.eu.habbo.Emulator.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The start, then the first commit's own jobs (PHBPlugin, SistemaMencao, commands, RCON). */
+/** The start, then PHBPlugin, SistemaMencao, the commands and RCON. */
 class PluginTest extends HostTest
 {
     static Habbo novo(String n, int r) throws Exception
