@@ -212,18 +212,15 @@ public class PHBPlugin extends HabboPlugin implements EventListener
 
         PacketManager packetManager = Emulator.getGameServer().getPacketManager();
 
-        Field f = null;
-        THashMap<Integer, Class<? extends MessageHandler>> incoming = null;
-
         try
         {
             // If the field is missing or renamed, NoSuchFieldException lands in the catch and no
             // handler is replaced.
-            f = PacketManager.class.getDeclaredField("incoming");
+            Field f = PacketManager.class.getDeclaredField("incoming");
             f.setAccessible(true);
 
 
-            incoming = (THashMap<Integer, Class<? extends MessageHandler>>) f.get(packetManager);
+            THashMap<Integer, Class<? extends MessageHandler>> incoming = (THashMap<Integer, Class<? extends MessageHandler>>) f.get(packetManager);
 
 
             // Each header id is removed from the map before its override is registered, so

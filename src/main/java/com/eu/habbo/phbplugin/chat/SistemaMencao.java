@@ -73,10 +73,9 @@ public class SistemaMencao {
                 // "staff" and "sa" are matched case-sensitively, unlike the other keywords. Any
                 // rank whose acc_mencao_staff is not DISALLOWED receives it.
                 for(Habbo habbo : Emulator.getGameEnvironment().getHabboManager().getOnlineHabbos().values()) {
-                    if(habbo.getHabboInfo().getRank().getPermissions().get("acc_mencao_staff").setting == PermissionSetting.DISALLOWED) {
-                        } else {
-                            PHBWebSocket.sendWSForUser(enviar,habbo);
-                        }
+                    if(habbo.getHabboInfo().getRank().getPermissions().get("acc_mencao_staff").setting != PermissionSetting.DISALLOWED) {
+                        PHBWebSocket.sendWSForUser(enviar,habbo);
+                    }
                 }
                 // Only staff mentions are removed from room chat. The other branches still let the
                 // line be spoken.

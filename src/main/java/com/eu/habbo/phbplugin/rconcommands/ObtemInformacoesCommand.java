@@ -16,14 +16,13 @@ public class ObtemInformacoesCommand extends RCONMessage<ObtemInformacoesCommand
 
     @Override
     public void handle(Gson gson, JsonRecebido _object) {
-        String uptime;
         int uptimeSeconds = Emulator.getIntUnixTimestamp() - Emulator.getTimeStarted();
         int day = (int) TimeUnit.SECONDS.toDays(uptimeSeconds);
         long hours = TimeUnit.SECONDS.toHours(uptimeSeconds) - (day * 24);
         long minute = TimeUnit.SECONDS.toMinutes(uptimeSeconds) - (TimeUnit.SECONDS.toHours(uptimeSeconds) * 60);
         long second = TimeUnit.SECONDS.toSeconds(uptimeSeconds) - (TimeUnit.SECONDS.toMinutes(uptimeSeconds) * 60);
 
-        uptime =
+        String uptime =
                 day +
                         (day > 1 ? " " + Emulator.getTexts().getValue("commands.text.cmd_about.uptime.dia") + "s " :
                                 " " + Emulator.getTexts().getValue("commands.text.cmd_about.uptime.dia") + " ") +
